@@ -1,0 +1,67 @@
+package com.zp.zptvstation.request;
+
+import com.zp.zptvstation.api.ApiService;
+import com.zp.zptvstation.api.ServiceFactory;
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.mvp.model.BodyParam;
+import com.zp.zptvstation.mvp.model.CommentBean;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.network.callback.BaseCallback;
+import com.zp.zptvstation.network.callback.DefaultCallback;
+import com.zp.zptvstation.network.callback.NetworkRequest;
+import com.zp.zptvstation.util.JsonUtils;
+import com.zp.zptvstation.util.ListUtils;
+import com.zp.zptvstation.util.Md5Utils;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+public class CommentListRequest extends NetworkRequest<CommentBean> {
+    private ApiService apiService;
+    private LoadState cacheStore;
+
+    @Override
+    protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<CommentBean> dataListener) {
+        return new DefaultCallback<CommentBean>(call, dataListener, this.cacheStore) {
+            @Override
+            protected List<CommentBean> parseList(String response) {
+                return ListUtils.asList((CommentBean[]) JsonUtils.fromJson(response, CommentBean[].class));
+            }
+        };
+    }
+
+    @Override
+    protected void init() {
+        this.apiService = ServiceFactory.create(ApiService.class);
+        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+    }
+
+    public void getCommentList(DataListener<CommentBean> dataListener, boolean refresh, int typeId, String lastId) {
+        long timeStamp = System.currentTimeMillis() / 1000;
+        String md5 = Md5Utils.md5("123456" + String.valueOf(timeStamp) + "YOUR_APP_SECRET");
+        BodyParam body = new BodyParam();
+        body.addParam("appId", "YOUR_APP_ID");
+        body.addParam("timeStamp", timeStamp);
+        body.addParam("nonce", "123456");
+        body.addParam("sign", md5);
+        body.addParam("typeId", typeId);
+        body.addParam("startId", lastId);
+        request(this.apiService.getCommentList(body), dataListener, refresh);
+    }
+
+    public void getCommentPage(DataListener<CommentBean> dataListener, boolean refresh, int id, String page) {
+        long timeStamp = System.currentTimeMillis() / 1000;
+        String md5 = Md5Utils.md5("123456" + String.valueOf(timeStamp) + "YOUR_APP_SECRET");
+        BodyParam body = new BodyParam();
+        body.addParam("appId", "YOUR_APP_ID");
+        body.addParam("timeStamp", timeStamp);
+        body.addParam("nonce", "123456");
+        body.addParam("sign", md5);
+        body.addParam("typeId", id);
+        body.addParam("startId", page);
+        request(this.apiService.getCommentPage(body), dataListener, refresh);
+    }
+}

@@ -1,0 +1,165 @@
+package com.zp.zptvstation.request;
+
+import com.zp.zptvstation.api.ApiService;
+import com.zp.zptvstation.api.ServiceFactory;
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.mvp.model.ActivityBean;
+import com.zp.zptvstation.mvp.model.BodyParam;
+import com.zp.zptvstation.mvp.model.CarouseBean;
+import com.zp.zptvstation.mvp.model.HomeBean;
+import com.zp.zptvstation.mvp.model.ModualBean;
+import com.zp.zptvstation.mvp.model.NewsBean;
+import com.zp.zptvstation.mvp.model.VideoBean;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.network.callback.BaseCallback;
+import com.zp.zptvstation.network.callback.DefaultCallback;
+import com.zp.zptvstation.network.callback.NetworkRequest;
+import com.zp.zptvstation.util.JsonUtils;
+import com.zp.zptvstation.util.ListUtils;
+import com.zp.zptvstation.util.Md5Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * List of Home.
+ *
+ */
+public class HomeRequest extends NetworkRequest<HomeBean> {
+
+    private ApiService api;
+    private LoadState cache;
+
+    /**
+     * 通过参数，根据本条头条新闻所属的栏目，判断后面是否显示视频
+     */
+    private int channelId;
+
+    @Override
+    protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<HomeBean> listener) {
+        return new DefaultCallback<HomeBean>(call, listener, cache) {
+            @Override
+            protected List<HomeBean> parseList(String json) {
+                List<HomeBean> list = new ArrayList<HomeBean>();
+                HomeBean h = new HomeBean();
+                try {
+                    JSONObject json1 = new JSONObject(json);
+
+                    String topListStr = json1.optString("topNewsList");
+                    NewsBean[] topNewsListArray = JsonUtils.fromJson(topListStr, NewsBean[].class);
+                    List<NewsBean> topNewsList = ListUtils.asList(topNewsListArray);
+                    h.setTopNewsList(topNewsList);
+
+                    String hotListStr = json1.optString("hotNewsList");
+                    NewsBean[] hotNewsListArray = JsonUtils.fromJson(hotListStr, NewsBean[].class);
+                    List<NewsBean> hotNewsList = ListUtils.asList(hotNewsListArray);
+                    h.setHotNewsList(hotNewsList);
+
+                    String carouselListStr = json1.optString("carouselList");
+                    CarouseBean[] carouselListArray = JsonUtils.fromJson(carouselListStr, CarouseBean[].class);
+                    List<CarouseBean> carouselList = ListUtils.asList(carouselListArray);
+                    for (int i = 0; i < carouselList.size(); i++) {
+                    }
+                    h.setCarouselList(carouselList);
+
+                    String modualListStr = json1.optString("allModualList");
+                    ModualBean[] modualListArray = JsonUtils.fromJson(modualListStr, ModualBean[].class);
+                    List<ModualBean> modualList = ListUtils.asList(modualListArray);
+                    h.setModualList(modualList);
+
+                    String topNewsIn2 = json1.optString("topNews1");
+                    JSONObject topNewsJsonObject2 = new JSONObject(topNewsIn2);
+                    h.setActivityName(topNewsJsonObject2.optString("name"));
+
+                    String activityListStr = json1.optString("activityList");
+                    ActivityBean[] activityListArray = JsonUtils.fromJson(activityListStr, ActivityBean[].class);
+                    List<ActivityBean> activityListTemp = ListUtils.asList(activityListArray);
+                    h.setActivityList(ListUtils.toList(activityListTemp));
+
+                    //新闻
+                    String topNewsIn3 = json1.optString("topNews2");
+                    JSONObject topNewsJsonObject3 = new JSONObject(topNewsIn3);
+                    h.setNewName(topNewsJsonObject3.optString("name"));
+
+                    if (topNewsJsonObject3.optInt("channelId", 1) == 2) {
+                        h.setVideo1(true);
+                    } else {
+                        h.setVideo1(false);
+                    }
+                    String topNews3 = topNewsJsonObject3.optString("topNewsModel");
+                    NewsBean mTopNews = JsonUtils.fromJson(topNews3, NewsBean.class);
+
+                    String newsListStr = topNewsJsonObject3.optString("newsList");
+                    NewsBean[] newsBeanArray = JsonUtils.fromJson(newsListStr, NewsBean[].class);
+                    List<NewsBean> newsBeanList = ListUtils.asList(newsBeanArray);
+                    h.setNewsList(newsBeanList);
+
+                    String topNewsIn4 = json1.optString("topNews3");
+                    JSONObject topNewsJsonObject4 = new JSONObject(topNewsIn4);
+                    h.setVideoName(topNewsJsonObject4.optString("name"));
+
+                    int ploChannel = topNewsJsonObject4.optInt("channelId", 1);
+                    setChannelId(ploChannel);
+                    if (ploChannel == 2) {
+                        h.setVideo2(true);
+                    } else {
+                        h.setVideo2(false);
+                    }
+                    String topVideo = topNewsJsonObject4.optString("topNewsModel");
+                    VideoBean mTopVideo = JsonUtils.fromJson(topVideo, VideoBean.class);
+
+                    String videoListStr = topNewsJsonObject4.optString("newsList");
+                    VideoBean[] videoListArray = JsonUtils.fromJson(videoListStr, VideoBean[].class);
+                    List<VideoBean> videoList = ListUtils.asList(videoListArray);
+
+                    h.setVideoList(videoList);
+                    h.setTopNews(mTopNews);
+                    h.setTopVideo(mTopVideo);
+
+                    h.setWeather(json1.optInt("weather", 0));
+                } catch (JSONException e) {
+                }
+                list.add(h);
+                return list;
+            }
+        };
+    }
+
+    @Override
+    protected void init() {
+        api = ServiceFactory.createService(ApiService.class);
+        cache = ServiceFactory.createCache(ApiService.class);
+    }
+
+    public int getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public void loadHome(DataListener<HomeBean> listener, boolean clean) {
+        long ts = System.currentTimeMillis() / 1000;
+        String nonce = "123456";
+        String secret = "YOUR_APP_SECRET";
+        String appid = "YOUR_APP_ID";
+
+        String origin = nonce + ts + secret;
+
+        BodyParam bodyParam = new BodyParam();
+        bodyParam.addParam("appId", appid);
+        bodyParam.addParam("timeStamp", ts);
+        bodyParam.addParam("nonce", nonce);
+        bodyParam.addParam("sign", Md5Utils.md5(origin));
+        Call<ResponseBody> call = api.getHome(bodyParam);
+        request(call, listener, clean);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zp.zptvstation.request;
+
+import com.zp.zptvstation.api.ApiService;
+import com.zp.zptvstation.api.ServiceFactory;
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.mvp.model.BodyParam;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.network.callback.BaseCallback;
+import com.zp.zptvstation.network.callback.NetworkRequest;
+import com.zp.zptvstation.network.callback.OnlySuccessDataCallback;
+import com.zp.zptvstation.util.Md5Utils;
+
+import retrofit2.Call;
+
+public class SettingsRequest extends NetworkRequest<String> {
+    private ApiService apiService;
+    private LoadState cacheStore;
+
+    @Override
+    protected BaseCallback createCallback(Call call, DataListener listener) {
+        return new OnlySuccessDataCallback(listener, cacheStore);
+    }
+
+    @Override
+    protected void init() {
+        this.apiService = ServiceFactory.create(ApiService.class);
+        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+    }
+
+    public void fetchSettings(DataListener<String> dataListener) {
+        long timeStamp = System.currentTimeMillis() / 1000;
+        String md5 = Md5Utils.md5("123456" + String.valueOf(timeStamp) + "YOUR_APP_SECRET");
+        BodyParam body = new BodyParam();
+        body.addParam("appId", "YOUR_APP_ID");
+        body.addParam("timeStamp", timeStamp);
+        body.addParam("nonce", "123456");
+        body.addParam("sign", md5);
+        request(this.apiService.fetchSettings(body), dataListener, false);
+    }
+}

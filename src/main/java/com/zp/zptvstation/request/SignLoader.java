@@ -1,0 +1,67 @@
+package com.zp.zptvstation.request;
+
+import com.zp.zptvstation.api.ApiService;
+import com.zp.zptvstation.api.ServiceFactory;
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.mvp.model.BodyParam;
+import com.zp.zptvstation.mvp.model.SignBean;
+import com.zp.zptvstation.network.callback.BaseCallback;
+import com.zp.zptvstation.network.callback.DefaultCallback;
+import com.zp.zptvstation.network.callback.NetworkRequest;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.util.JsonUtils;
+import com.zp.zptvstation.util.Md5Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * 获取用户签到信息
+ */
+public class SignLoader extends NetworkRequest {
+
+	private ApiService api;
+	private LoadState cache;
+
+	@Override
+	protected BaseCallback createCallback(Call call,
+			DataListener listener) {
+		return new DefaultCallback<SignBean>(call, listener, cache) {
+			@Override
+			protected List<SignBean> parseList(String json) {
+				ArrayList<SignBean> list = new ArrayList<SignBean>();
+				list.add(JsonUtils.fromJson(json, SignBean.class));
+				return list;
+			}
+		};
+	}
+
+	@Override
+	protected void init() {
+		api = ServiceFactory.createService(ApiService.class);
+		cache = ServiceFactory.getLoadState(ApiService.class);
+	}
+
+	/**
+	 * 获取签到信息
+	 * 
+	 * @param listener
+	 * @param userId
+	 */
+	public void loadSign(DataListener<SignBean> listener,
+			String userId) {
+		long timeStamp = System.currentTimeMillis() / 1000L;
+		// 签名原文: nonce + 时间戳 + 密钥
+		String signSource = "123456" + String.valueOf(timeStamp) + "YOUR_APP_SECRET";
+		BodyParam param = new BodyParam();
+		param.addParam("appId", "YOUR_APP_ID");
+		param.addParam("timeStamp", timeStamp);
+		param.addParam("nonce", "123456");
+		param.addParam("sign", Md5Utils.md5(signSource));
+		param.addParam("userId", userId);
+
+		request(api.getSignInfo(param), listener, false);
+	}
+}

@@ -1,0 +1,46 @@
+package com.zp.zptvstation.request;
+
+import com.zp.zptvstation.api.ApiService;
+import com.zp.zptvstation.api.ServiceFactory;
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.mvp.model.BodyParam;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.network.callback.BaseCallback;
+import com.zp.zptvstation.network.callback.NetworkRequest;
+import com.zp.zptvstation.network.callback.OnlySuccessMessageCallback;
+import com.zp.zptvstation.util.Md5Utils;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+public class TypeCommentRequest extends NetworkRequest<String> {
+    private ApiService apiService;
+    private LoadState cacheStore;
+
+    @Override
+    protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<String> dataListener) {
+        return new OnlySuccessMessageCallback(dataListener, this.cacheStore);
+    }
+
+    @Override
+    protected void init() {
+        this.apiService = ServiceFactory.create(ApiService.class);
+        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+    }
+
+    public void addTypeComment(DataListener<String> dataListener, int userId, int type, String content, int quoteId) {
+        long timeStamp = System.currentTimeMillis() / 1000;
+        String md5 = Md5Utils.md5("123456" + String.valueOf(timeStamp) + "YOUR_APP_SECRET");
+        BodyParam body = new BodyParam();
+        body.addParam("appId", "YOUR_APP_ID");
+        body.addParam("timeStamp", timeStamp);
+        body.addParam("nonce", "123456");
+        body.addParam("sign", md5);
+        body.addParam("userId", userId);
+        body.addParam("typeId", type);
+        body.addParam("content", content);
+        body.addParam("parentId", quoteId);
+        request(this.apiService.addTypeComment(body), dataListener, false);
+    }
+}

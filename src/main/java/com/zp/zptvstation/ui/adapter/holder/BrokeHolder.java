@@ -1,0 +1,73 @@
+package com.zp.zptvstation.ui.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.meg7.widget.CircleImageView;
+import com.zp.zptvstation.R;
+import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
+
+/**
+ * Holds one list item with the author, text, time, comment count and a nested RecyclerView.
+ */
+public class BrokeHolder extends BaseAdapter.BaseHolder {
+
+
+
+    @Bind(R.id.iv_user_head)
+    CircleImageView ivUserHead;
+    @Bind(R.id.tv_user_name)
+    TextView tvUserName;
+    @Bind(R.id.tv_broke_content)
+    TextView tvBrokeContent;
+    @Bind(R.id.tv_broke_time)
+    TextView tvBrokeTime;
+    @Bind(R.id.tv_broke_comment_num)
+    TextView tvBrokeCommentNum;
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    public BrokeHolder(View itemView) {
+        super(itemView);
+        // Binding here serves both constructors, so the getters return null only before this line.
+        ButterKnife.bind(this,itemView);
+    }
+
+    public BrokeHolder(LayoutInflater inflater, ViewGroup parent) {
+        // Passing false leaves attaching the view to RecyclerView. The parent still supplies
+        // layout params.
+        this(inflater.inflate(2131361911, parent, false));
+    }
+
+    public CircleImageView getIvUserHead() {
+        return ivUserHead;
+    }
+
+    public RecyclerView getRecyclerview() {
+        return recyclerview;
+    }
+
+    public TextView getTvBrokeCommentNum() {
+        return tvBrokeCommentNum;
+    }
+
+    public TextView getTvBrokeContent() {
+        return tvBrokeContent;
+    }
+
+    public TextView getTvBrokeTime() {
+        return tvBrokeTime;
+    }
+
+    public TextView getTvUserName() {
+        return tvUserName;
+    }
+
+
+}
