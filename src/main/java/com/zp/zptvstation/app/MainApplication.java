@@ -7,11 +7,10 @@ import android.os.Looper;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import b.a.a.i;
-import b.a.a.k;
-
 import cn.jpush.android.api.JPushInterface;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.MemoryCategory;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -55,7 +54,7 @@ public class MainApplication extends Application implements
     }
 
     private void initGlide() {
-        i.k(this).u(k.NORMAL);
+        Glide.get(this).setMemoryCategory(MemoryCategory.NORMAL);
     }
 
     private void initPlaceholder() {
@@ -146,7 +145,7 @@ public class MainApplication extends Application implements
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.zp.zptvstation.manager.EventBus.getDefault().k(new TickEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TickEvent());
                 handler.postDelayed(this, 3000);
             }
         }, 3000);

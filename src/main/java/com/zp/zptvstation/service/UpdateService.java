@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.mikepenz.iconics.core.R;
+import com.zp.zptvstation.R;
 
 import java.io.File;
 

@@ -2,15 +2,17 @@ package com.zp.zptvstation.lib.glide;
 
 import android.content.Context;
 
-import b.a.a.q.j.d;
-import b.a.a.q.j.l;
-import b.a.a.q.j.m;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-public class OkHttpModelLoader implements l<d, InputStream> {
+public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
     private final OkHttpClient client;
 
     public OkHttpModelLoader(OkHttpClient client) {
@@ -18,12 +20,12 @@ public class OkHttpModelLoader implements l<d, InputStream> {
     }
 
     @Override
-    public b.a.a.q.h.c<InputStream> a(d model, int width, int height) {
+    public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
         return new OkHttpStreamFetcher(client, model);
     }
 
     // 用于创建 OkHttpModelLoader 的工厂类，默认共用一个 OkHttpClient。
-    public static class OkHttpLoaderFactory implements m<d, InputStream> {
+    public static class OkHttpLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * volatile is needed for the double-checked locking in getSharedClient() to publish a
          * fully built client.
@@ -54,12 +56,12 @@ public class OkHttpModelLoader implements l<d, InputStream> {
         }
 
         @Override
-        public l<d, InputStream> a(Context context, b.a.a.q.j.c multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
             return new OkHttpModelLoader(client);
         }
 
         @Override
-        public void b() {
+        public void teardown() {
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.zp.zptvstation.lib.glide;
 
-import b.a.a.l;
-import b.a.a.q.j.d;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,26 +15,26 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Fetches an image over OkHttp for Glide and keeps the response body and stream so that a() can
- * close them later.
+ * Fetches an image over OkHttp for Glide and keeps the response body and stream so that cleanup()
+ * can close them later.
  */
-public class OkHttpStreamFetcher implements b.a.a.q.h.c<InputStream> {
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     // OkHttp客户端实例
     private final OkHttpClient client;
     // 请求数据封装
-    private final d requestData;
+    private final GlideUrl requestData;
     // 响应体
     private ResponseBody responseBody;
     // 输入流
     private InputStream stream;
 
-    public OkHttpStreamFetcher(OkHttpClient client, d requestData) {
+    public OkHttpStreamFetcher(OkHttpClient client, GlideUrl requestData) {
         this.client = client;
         this.requestData = requestData;
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         if (stream != null) {
             try {
                 stream.close();
@@ -46,18 +48,18 @@ public class OkHttpStreamFetcher implements b.a.a.q.h.c<InputStream> {
     }
 
     @Override
-    public InputStream b(l priority) throws Exception {
-        Request.Builder requestBuilder = new Request.Builder().url(requestData.e());
+    public InputStream loadData(Priority priority) throws Exception {
+        Request.Builder requestBuilder = new Request.Builder().url(requestData.toStringUrl());
         // addHeader keeps repeated header names instead of replacing earlier values.
-        for (Map.Entry<String, String> headerEntry : requestData.b().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : requestData.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
 
         Response response;
         response = client.newCall(request).execute();
-        // The body is stored before the status check, so a() still has it to close after a failed
-        // request.
+        // The body is stored before the status check, so cleanup() still has it to close after a
+        // failed request.
         responseBody = response.body();
 
         if (!response.isSuccessful()) {
@@ -66,13 +68,13 @@ public class OkHttpStreamFetcher implements b.a.a.q.h.c<InputStream> {
 
         // OkHttp reports -1 when the server sends no length.
         long contentLength = responseBody.contentLength();
-        stream = b.a.a.v.b_2.b(responseBody.byteStream(), contentLength);
+        stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
         return stream;
     }
 
     @Override
     public String getId() {
-        return requestData.a();
+        return requestData.getCacheKey();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class AdvertiseActivity extends Activity {
             startActivity(new Intent(this, GuideActivity.class));
         }
         finish();
-        overridePendingTransition(2130771992, 2130771993);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
     }
 

@@ -1,0 +1,53 @@
+package com.zp.zptvstation.api;
+
+import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.lib.glide.OkHttpClientProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the API services and hands out one response cache per service class.
+ */
+public class ServiceFactory {
+
+    private static final Map<Class<?>, LoadState> caches = new HashMap<Class<?>, LoadState>();
+
+    public static <S> S create(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
+    /**
+     * The base URL is read on every call from the system property "zptv.baseUrl", so it can point
+     * at another server without a rebuild. All services share the app's one OkHttpClient.
+     */
+    public static <S> S createService(Class<S> serviceClass) {
+        String baseUrl = System.getProperty("zptv.baseUrl", "http://localhost:8080/");
+        if (!baseUrl.endsWith("/")) {
+            baseUrl = baseUrl + "/";
+        }
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(OkHttpClientProvider.getClient())
+                .build();
+        return retrofit.create(serviceClass);
+    }
+
+    public static LoadState getLoadState(Class<?> serviceClass) {
+        return createCache(serviceClass);
+    }
+
+    /**
+     * Every call with the same class returns the same cache.
+     */
+    public static synchronized LoadState createCache(Class<?> serviceClass) {
+        LoadState cache = caches.get(serviceClass);
+        if (cache == null) {
+            cache = new LoadState();
+            caches.put(serviceClass, cache);
+        }
+        return cache;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the youth Banner's click listener: told which page was tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}
