@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's SegmentTabLayout: hands on to design's TabLayout, one tab per title, each tab's title a TextView with id tv_tab_title.
+// Stand-in for FlycoTabLayout's SegmentTabLayout: a design TabLayout with one tab per title, each tab's title a TextView with id tv_tab_title.
 package com.flyco.tablayout;
 
 import android.content.Context;

@@ -10,6 +10,11 @@ public class Folder {
     private String name;
     private ArrayList<Image> images;
 
+    public Folder(String name, ArrayList<Image> images) {
+        this.name = name;
+        this.images = images;
+    }
+
     public String getName() {
         return name;
     }

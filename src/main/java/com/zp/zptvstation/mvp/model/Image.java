@@ -7,6 +7,10 @@ public class Image {
 
     private String path;
 
+    public Image(String path) {
+        this.path = path;
+    }
+
     public String getPath() {
         return path;
     }

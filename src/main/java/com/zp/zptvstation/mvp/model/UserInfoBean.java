@@ -20,7 +20,7 @@ public class UserInfoBean {
     /**
      * Only 0 and 1 have a meaning. An unset value reads as 0, the same as male.
      */
-    private int sexCode; //性别，0表示男，1表示女
+    private int sexCode; //性别，1表示男，2表示女
     /**
      * birthday and regTime are kept as the strings received. No date parsing happens here.
      */

@@ -69,11 +69,11 @@ public class BrokeDetailActivity extends PageActivity<Object> {
     }
 
     @Override
-    protected DataListener<Object> createDataListener() {
+    protected DataListener<Object> createDataCallback() {
 
         // The base listener is wrapped so that page 1 loads the detail and the comments in
         // parallel and reports through one listener.
-        DataListener<Object> listener = super.createDataListener();
+        DataListener<Object> listener = super.createDataCallback();
 
         //多个接口并行调用，加载信息和评论信息同步进行
         ParallelDataListener parallelDataListener = new ParallelDataListener(listener);
@@ -92,7 +92,7 @@ public class BrokeDetailActivity extends PageActivity<Object> {
 
         // The cursor comes from the last adapter item. If that item is the BrokeBean, no comments
         // are shown yet, so comments start over.
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
             int lastPosition = getAdapter().getData().size() - 1;
             Object lastObject = getAdapter().getData().get(lastPosition);
 
@@ -114,7 +114,7 @@ public class BrokeDetailActivity extends PageActivity<Object> {
         }
 
         // Page 1 reloads the detail and the comments together. The cast needs the listener built
-        // in createDataListener. Later pages fetch only comments and are skipped while a
+        // in createDataCallback. Later pages fetch only comments and are skipped while a
         // pull-to-refresh is running.
         if (page == 1) {
             ((ParallelDataListener) listener).start(refresh);
@@ -183,8 +183,8 @@ public class BrokeDetailActivity extends PageActivity<Object> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         brokeId = getIntent().getIntExtra("brokeid", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -226,13 +226,13 @@ public class BrokeDetailActivity extends PageActivity<Object> {
     private void sendComment(int channelId, int userId, String content) {
         commentPresenter.addArticleComment(new DataListener<String>() {
             @Override
-            public void onError(int code, String des) {
+            public void onError2(int code, String des) {
                 ToastUtil.showText(des);
                 hideKeyboard();
             }
 
             @Override
-            public void onSuccess(@Nullable List<String> data) {
+            public void onResult2(@Nullable List<String> data) {
                 // A null or empty result ends here: the input keeps its text and the keyboard
                 // stays open.
                 if (data == null || data.size() <= 0) {
@@ -247,11 +247,11 @@ public class BrokeDetailActivity extends PageActivity<Object> {
                 replyId = 0;
                 hideKeyboard();
                 // Reloads the list so the new comment can appear.
-                reload();
+                refreshWithIndicator();
             }
 
             @Override
-            public void onProgress(long count, List<String> data) {
+            public void onData(long count, List<String> data) {
 
             }
         }, channelId, userId, content, replyId);

@@ -59,7 +59,7 @@ public class BrokeListActivity extends PageActivity<BrokeBean> {
     @Override
     protected void loadPage(int page, DataListener listener, boolean reset) {
         // The cursor is the time sort of the last item. Every adapter item is cast to BrokeBean.
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
             int lastPosition = getAdapter().getData().size() - 1;
             lastTimeSort = ((BrokeBean) getAdapter().getData().get(lastPosition)).getTimeSort();
         }
@@ -96,7 +96,7 @@ public class BrokeListActivity extends PageActivity<BrokeBean> {
         // 1111 is the request code used below to open SendBrokeActivity. Result code 4 from it
         // reloads the list so a new item can show.
         if (requestCode == 1111 && resultCode == 4){
-            reload();
+            refreshWithIndicator();
         }
     }
 

@@ -131,12 +131,12 @@ public class ChangePwdActivity extends ToolbarActivity {
         int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
         changePwdPresenter.changePassword(new DataListener<String>() {
             @Override
-            public void onError(int code, String des) {
+            public void onError2(int code, String des) {
                 ToastUtil.showText(des);
             }
 
             @Override
-            public void onSuccess(@Nullable List<String> data) {
+            public void onResult2(@Nullable List<String> data) {
                 // A null or empty result leaves the screen open with no toast.
                 if (data == null || data.size() <= 0){
                     return;
@@ -148,7 +148,7 @@ public class ChangePwdActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onProgress(long count, List<String> data) {
+            public void onData(long count, List<String> data) {
 
             }
         },userId,oldPwd,newPwd);

@@ -35,7 +35,7 @@ public class CollectionListActivity extends PageActivity<NewsBean> {
         int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
 
         // The cursor is the time sort of the last item shown.
-        if (getAdapter() !=null && getAdapter().getData() !=null){
+        if (getAdapter() !=null && getAdapter().getData() !=null && !getAdapter().getData().isEmpty()){
             int size=  getAdapter().getData().size();
             lastTimeSort = ((NewsBean) getAdapter().getData().get(size -1)).getTimeSort();
         }
@@ -70,9 +70,9 @@ public class CollectionListActivity extends PageActivity<NewsBean> {
     @Override
     protected BaseAdapter createAdapter() {
         NewListAdapter adapter = new NewListAdapter(this);
-        adapter.setNewsClickListener(new NewListAdapter.NewsClickListener() {
+        adapter.setListener(new NewListAdapter.NewsClickListener() {
             @Override
-            public void onItemClick(NewsBean item) {
+            public void onNewsClick(NewsBean item) {
                 ActivityNavigator.openDetailByVideoUrl(CollectionListActivity.this,item.getChannelId(),item.getId(),false,item.getVideoUrl());
             }
         });

@@ -103,7 +103,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
                 etCommentContent.clearFocus();
                 replyId = 0;
                 hideKeyboard();
-                refreshData();
+                refreshWithIndicator();
             }
         }, articleId, userId, content, replyId);
     }
@@ -143,7 +143,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
                 etCommentContent.clearFocus();
                 replyId = 0;
                 hideKeyboard();
-                refreshData();
+                refreshWithIndicator();
             }
         }, userId, commentId, content, replyId);
     }
@@ -192,8 +192,8 @@ public class CommentDetailActivity extends PageActivity<Object> {
      * listener type.
      */
     @Override
-    protected DataListener<Object> createDataListener() {
-        DataListener<Object> listener = super.createDataListener();
+    protected DataListener<Object> createDataCallback() {
+        DataListener<Object> listener = super.createDataCallback();
         ParallelDataListener topicListener = new ParallelDataListener(listener);
         topicListener.addTask((task, ref) -> {
             loadReplies(task, ref);
@@ -214,7 +214,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
             ParallelDataListener topicListener = (ParallelDataListener) listener;
             topicListener.start(refresh);
         } else {
-            if (getAdapter() != null && getAdapter().getData() != null) {
+            if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
                 Object last = getAdapter().getData().get(getAdapter().getData().size() - 1);
                 // A CommentBeanTemp as the last item restarts the cursor from empty. A CommentBean
                 // supplies its own timeSort. Any other type leaves timeSort from the previous
@@ -236,9 +236,9 @@ public class CommentDetailActivity extends PageActivity<Object> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         isBroke = getIntent().getBooleanExtra("isbroke", false);
         commentId = getIntent().getIntExtra("commentid", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

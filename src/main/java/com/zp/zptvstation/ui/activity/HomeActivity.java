@@ -132,7 +132,7 @@ public class HomeActivity extends StateActivity {
     }
 
     private void showCategories(final List<CategoryBean> categories) {
-        showLoading();
+        showContent();
 
         // The list is stored as the filter button's tag so that onTabBoardClicked can pass the
         // same categories to the tab board.
@@ -268,7 +268,7 @@ public class HomeActivity extends StateActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetWeather(HomeBean home) {
-        EventBus.getDefault().q(HomeBean.class);
+        EventBus.getDefault().removeStickyEvent(HomeBean.class);
         int icon_type = home.getWeather();
         // getWeather() is used as an index into weatherIcons and must be 0 to 4.
         Drawable drawable = ContextCompat.getDrawable(this, weatherIcons[icon_type]);
@@ -281,7 +281,7 @@ public class HomeActivity extends StateActivity {
         // Paired with the call in onResume. Any exception is swallowed so the lifecycle callback
         // always completes.
         try {
-            EventBus.getDefault().s(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }
@@ -291,7 +291,7 @@ public class HomeActivity extends StateActivity {
         super.onResume();
         // Paired with the call in onPause. Any exception is swallowed here too.
         try {
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
     }

@@ -51,7 +51,7 @@ public class HomeActivityBak extends PageActivity<Object> {
 
 
     @Override
-    public boolean isScrollEnabled() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
@@ -78,8 +78,8 @@ public class HomeActivityBak extends PageActivity<Object> {
      * base listener. The news task is added first.
      */
     @Override
-    protected DataListener<Object> createDataListener() {
-        DataListener<Object> listener = super.createDataListener();
+    protected DataListener<Object> createDataCallback() {
+        DataListener<Object> listener = super.createDataCallback();
         ChainedDataListener<Object> first = new ChainedDataListener<>(listener);
         ParallelDataListener second = new ParallelDataListener(first);
         second.addTask((loader, isRefresh) -> {
@@ -162,9 +162,9 @@ public class HomeActivityBak extends PageActivity<Object> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both requests are released after super.onDestroy.
-        newsLoader.release();
-        homeLoader.release();
+        // Both requests are cancelled after super.onDestroy.
+        newsLoader.cancel();
+        homeLoader.cancel();
     }
 
     @Override

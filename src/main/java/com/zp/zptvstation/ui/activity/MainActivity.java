@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -105,7 +106,8 @@ public class MainActivity extends GroupActivity {
 
 		SharedPrefs.removeKey("key_user_third_login").commit();
 		SharedPrefs.removeKey("key_third_login").commit();
-		startActivity(new Intent(this, LoginActivity.class));
+		SharedPrefs.removeKey("key_user_login").commit();
+		startActivity(new Intent(this, LoginActivity.class).putExtra("formExit", true));
 		finish();
 	}
 
@@ -247,7 +249,7 @@ public class MainActivity extends GroupActivity {
 		setSwipeEnabled(false);
 		setStatusBarTint(true);
 		AppUpdater.checkUpdateSilently(this);
-		if (getIntent().getBooleanExtra("isloginagain", false)) {
+		if (getIntent().getBooleanExtra("isloginagain", false) && UserInfoManager.getInstance().isLoggedIn()) {
 			if (SharedPrefs.getPreferences().getBoolean(
 					"key_third_login", false)) {
 				ThirdLoginBean thirdLoginBean = JsonUtils.fromJson(SharedPrefs
@@ -275,6 +277,12 @@ public class MainActivity extends GroupActivity {
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_main;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return true;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -122,7 +122,7 @@ public class MineActivity extends ToolbarActivity {
             tvUserGold.setText("" + user.getPoint());
             System.out.println("getPoint is " + user.getPoint());
 
-            i.y(this).v(user.getAvatar()).C(R.mipmap.head_portrait_defult).l(ivUserHead);
+            Glide.with(this).load(user.getAvatar()).placeholder(R.mipmap.head_portrait_defult).into(ivUserHead);
         }
     }
 

@@ -25,13 +25,13 @@ public class ModualMoreActivity extends PageActivity<Object> {
     private int typeId;
 
     @Override
-    protected DataListener<Object> createDataListener() {
+    protected DataListener<Object> createDataCallback() {
         // Read before any request, since both load paths pass typeId. A missing extra yields 0.
         typeId = getIntent().getIntExtra("typeid", 0);
-        DataListener<Object> listener = super.createDataListener();
+        DataListener<Object> listener = super.createDataCallback();
         // wrap the default listener so a reset reloads the modules through fetchModules
         ParallelDataListener parallelListener = new ParallelDataListener(listener);
-        parallelListener.setFetcher((completeListener, isPullToRefresh) -> {
+        parallelListener.addTask((completeListener, isPullToRefresh) -> {
             fetchModules(completeListener, isPullToRefresh);
         });
         return parallelListener;
@@ -39,11 +39,11 @@ public class ModualMoreActivity extends PageActivity<Object> {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void requestData(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
-        // Type 1 runs through the wrapper, so the fetcher set in createDataListener performs the
+    protected void loadPage(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
+        // Type 1 runs through the wrapper, so the task added in createDataCallback performs the
         // load. Other types call loadModules directly with the listener they were given.
         if (requestType == 1) {
-            // This cast holds only while createDataListener returns a ParallelDataListener.
+            // This cast holds only while createDataCallback returns a ParallelDataListener.
             ParallelDataListener parallelListener = (ParallelDataListener) fetchListener;
             parallelListener.start(isPullToRefresh);
         } else {
@@ -52,7 +52,7 @@ public class ModualMoreActivity extends PageActivity<Object> {
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         // Paging is off, so one load returns the whole list.
         return false;
     }
@@ -77,7 +77,7 @@ public class ModualMoreActivity extends PageActivity<Object> {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.mipmap.icon_return);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
     @Override

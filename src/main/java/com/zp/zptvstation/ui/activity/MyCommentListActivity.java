@@ -28,7 +28,7 @@ public class MyCommentListActivity extends PageActivity<CommentBean> {
     TextView tvHeaderTitle;
 
     @Override
-    protected void requestData(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
+    protected void loadPage(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
         // Needs a cached user, because getUserInfo() is dereferenced with no null check.
         // MineActivity opens this screen only after isLoggedIn().
         int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
@@ -55,7 +55,7 @@ public class MyCommentListActivity extends PageActivity<CommentBean> {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.mipmap.icon_return);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class NewDetailActivity extends PageActivity<Object> {
     private CommentListRequest2 commentLoader = new CommentListRequest2();
     private int newId;
     private NewDetailBean newDetail;
-    private int replyToId = 0;  //回复评论时为该评论的ID，回复文章时为0
+    protected int replyToId = 0;  //回复评论时为该评论的ID，回复文章时为0
     /**
      * Paging cursor for comments: the timeSort of the last comment shown. It is reset to empty on
      * page 1 so the list starts from the beginning.
@@ -97,7 +97,7 @@ public class NewDetailActivity extends PageActivity<Object> {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.mipmap.base_back);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
     @Override
@@ -162,17 +162,25 @@ public class NewDetailActivity extends PageActivity<Object> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Without the "newid" extra this is 0, and both the detail request and the comment request
         // are sent with 0.
         newId = getIntent().getIntExtra("newid", 0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected DataListener<Object> createDataListener() {
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        newId = intent.getIntExtra("newid", 0);
+        refreshWithIndicator();
+    }
+
+    @Override
+    protected DataListener<Object> createDataCallback() {
         // Wraps the base listener so a first-page load runs two tasks: the article detail, then
         // the first page of comments.
-        DataListener<Object> originalListener = super.createDataListener();
+        DataListener<Object> originalListener = super.createDataCallback();
         ParallelDataListener dataListener = new ParallelDataListener(originalListener);
         dataListener.addTask((original, refresh) -> loadDetail(original, refresh));   //加载新闻数据
         dataListener.addTask((original, refresh) -> loadComments(original,refresh));  //加载评论数据
@@ -181,11 +189,11 @@ public class NewDetailActivity extends PageActivity<Object> {
 
     @Override
     protected void loadPage(int page,
-                            DataListener<Object> dataListener,
+                            DataListener dataListener,
                             boolean isRefresh) {
         // Only a trailing CommentBean moves the cursor. If the last item is anything else, the
         // previous cursor is kept.
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
             int dataSize = getAdapter().getData().size();
             Object newItem = getAdapter().getData().get(dataSize - 1);
             if (newItem instanceof CommentBean) {
@@ -202,9 +210,8 @@ public class NewDetailActivity extends PageActivity<Object> {
         if (page == 1) {
             ((ParallelDataListener)dataListener).start(isRefresh);
         } else if (!mRefreshLayout.isRefreshing()){
-            // The same call as loadComments except for the final flag: false for later pages, true
-            // for the first.
-            commentLoader.loadArticleComments(dataListener, isRefresh, newId, lastTimeSort, false);
+            // The same call as loadComments.
+            commentLoader.loadArticleComments(dataListener, isRefresh, newId, lastTimeSort, true);
         }
     }
 
@@ -235,14 +242,14 @@ public class NewDetailActivity extends PageActivity<Object> {
         }
     }
 
-    private void loadDetail(DataListener<Object> dataListener, boolean isRefresh) {
+    private void loadDetail(DataListener dataListener, boolean isRefresh) {
         // Guests are sent as user 0; logged-in users send their getNewId() value.
         int userId = UserInfoManager.getInstance().isLoggedIn() ? 
                 UserInfoManager.getInstance().getUserInfo().getNewId() : 0;
         newDetailLoader.loadNewDetail(dataListener, isRefresh, newId, userId);
     }
 
-    private void loadComments(DataListener<Object> dataListener, boolean isRefresh) {
+    private void loadComments(DataListener dataListener, boolean isRefresh) {
         commentLoader.loadArticleComments(dataListener, isRefresh, newId, lastTimeSort, true);
 
     }
@@ -275,7 +282,7 @@ public class NewDetailActivity extends PageActivity<Object> {
                     // comment.
                     replyToId = 0;
                     hideKeyboard();
-                    refresh(); //刷新评论
+                    refreshWithIndicator(); //刷新评论
                 }
 
                 @Override
@@ -290,7 +297,7 @@ public class NewDetailActivity extends PageActivity<Object> {
     }
 
 
-    private void showKeyboard() {
+    protected void showKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager)
                 etCommentContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(etCommentContent, 0);
@@ -304,7 +311,7 @@ public class NewDetailActivity extends PageActivity<Object> {
                 0);
     }
 
-    private void showShareBoard(NewDetailBean newDetailBean) {
+    protected void showShareBoard(NewDetailBean newDetailBean) {
         // Keeps the bean so shareBoardListener can read it once a platform is picked. The board
         // offers WeChat, WeChat Moments and QQ.
         this.newDetail = newDetailBean;
@@ -320,9 +327,9 @@ public class NewDetailActivity extends PageActivity<Object> {
             // newDetail is always set here, because the board is only opened through
             // showShareBoard.
             UMWeb web = new UMWeb(newDetail.getUrl());
-            web.k(newDetail.getTitle());
+            web.setTitle(newDetail.getTitle());
             web.setThumb(new UMImage(NewDetailActivity.this, newDetail.getImageUrl()));
-            web.i(newDetail.getZhaiYao());
+            web.setDescription(newDetail.getZhaiYao());
             new ShareAction(NewDetailActivity.this)
                     .setPlatform(share_media).withMedia(web)
                     .setCallback(umShareListener).share();

@@ -28,11 +28,11 @@ public class NewListActivity extends PageActivity<NewsBean> {
 
     @Override
     protected void loadPage(int page,
-                            DataListener<NewsBean> dataListener,
+                            DataListener dataListener,
                             boolean isRefresh) {
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
             int dataSize = getAdapter().getData().size();
-            lastTimeSort = getAdapter().getData().get(dataSize-1).getTimeSort();
+            lastTimeSort = ((NewsBean) getAdapter().getData().get(dataSize-1)).getTimeSort();
         }
         // This reset must stay after the capture above, so page 1 always loads from the newest
         // items.
@@ -62,7 +62,7 @@ public class NewListActivity extends PageActivity<NewsBean> {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(title);
-        toolbar.setNavigationIcon(R.mipmap.base_back);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class NewsAllListActivity extends StateActivity {
 
     private void showCategories(List<CategoryBean> categories) {
 
-        showLoading();
+        showContent();
         //Fragment适配器的创建
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), createFragments(categories));
         mViewPager.setAdapter(fragmentAdapter);
@@ -140,7 +140,8 @@ public class NewsAllListActivity extends StateActivity {
         // Both branches show the toolbar; "needbar" only decides whether the back icon is shown.
         if (needBar) {
             toolbar.setVisibility(View.VISIBLE);
-            toolbar.setNavigationIcon(R.mipmap.base_back);
+            toolbar.setNavigationIcon(R.mipmap.icon_back);
+            toolbar.setNavigationOnClickListener(v -> finish());
         } else {
             toolbar.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(null);

@@ -31,7 +31,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -153,12 +153,12 @@ public class PersonActivity extends StateActivity {
 
                 @Override
                 public void onResult2(@Nullable List<UserInfoBean> list) {
-                    showLoading();
+                    showContent();
                     // A null or empty response leaves the fields as they were.
                     if (list != null && list.size() > 0) {
                         userInfo = list.get(0);
                         UserInfoManager.getInstance().setUserInfo(userInfo);
-                        i.y(PersonActivity.this).v(userInfo.getAvatar()).C(R.mipmap.default_avatar).l(ivUserHead);
+                        Glide.with(PersonActivity.this).load(userInfo.getAvatar()).placeholder(R.mipmap.default_avatar).into(ivUserHead);
                         tvUserAcountContent.setText(userInfo.getUserName());
                         etNickname.setText(userInfo.getNickName());
                         // Any code other than 1 checks the woman button.
@@ -292,7 +292,7 @@ public class PersonActivity extends StateActivity {
         if (TextUtils.isEmpty(userInfo.getBirthday())) {
             calendar.setTimeInMillis(System.currentTimeMillis());
         } else {
-            calendar.setTimeInMillis(TextUtil.parseDateToSeconds("2017-11-4") * 1000L);
+            calendar.setTimeInMillis(TextUtil.parseDateToSeconds(userInfo.getBirthday()) * 1000L);
         }
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);//给DatePicker对话框设置默认日期
 
@@ -450,7 +450,7 @@ public class PersonActivity extends StateActivity {
                     e.printStackTrace();
                 }
                 // This only previews the chosen file. Uploading waits until the profile is saved.
-                i.y(PersonActivity.this).u(new File(avatarPath)).l(ivUserHead);
+                Glide.with(PersonActivity.this).load(new File(avatarPath)).into(ivUserHead);
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class SearchActivity extends ToolbarActivity {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
     @Override

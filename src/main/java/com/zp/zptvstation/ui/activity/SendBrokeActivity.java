@@ -364,7 +364,7 @@ public class SendBrokeActivity extends ToolbarActivity {
             if (images.size() > 0) {
                 uploadImages(images);
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             ContentResolver resolver = getContentResolver();
             try {
 

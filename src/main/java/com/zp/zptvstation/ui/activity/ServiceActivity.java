@@ -34,10 +34,10 @@ public class ServiceActivity extends PageActivity<Object> {
     }
 
     @Override
-    protected DataListener<Object> createDataListener() {
+    protected DataListener<Object> createDataCallback() {
         // Wraps the page listener. The two registered tasks load news and modules, and their
         // results reach the page listener through the chained wrapper.
-        DataListener<Object> pageListener = super.createDataListener();
+        DataListener<Object> pageListener = super.createDataCallback();
         ChainedDataListener chainedListener = new ChainedDataListener<>(pageListener);
         ParallelDataListener parallelListener = new ParallelDataListener(chainedListener);
         parallelListener.addTask((nextListener, forceRefresh) -> loadNews(nextListener, forceRefresh));
@@ -56,7 +56,7 @@ public class ServiceActivity extends PageActivity<Object> {
         }
 
         if (page == 1) {
-            moduleRepository.loadHome(received, forceRefresh);
+            ((ParallelDataListener) received).start(forceRefresh);
         } else {
             int channelId = moduleRepository.getChannelId();
             if (this.getAdapter() != null && this.getAdapter().getData() != null) {
@@ -104,7 +104,7 @@ public class ServiceActivity extends PageActivity<Object> {
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

@@ -63,12 +63,12 @@ public class SignActivity extends ToolbarActivity {
         presenter.loadSign(new DataListener<SignBean>() {
             @Override
             @Nullable
-            public void onResult(@Nullable List<SignBean> data) {
+            public void onResult2(@Nullable List<SignBean> data) {
                 // Only a non-empty result counts as success. A null or empty list saves nothing
                 // and leaves the button disabled.
                 if (data != null && data.size() > 0) {
                     // Only the first bean is used. It supplies the day and points for the reward
-                    // dialog, where remaining is 7 minus the points: 3 points shows 4.
+                    // dialog, where remaining is 7 minus the days: 3 days shows 4.
                     SignBean signBean = data.get(0);
                     // 更新按钮
                     showSignedState();
@@ -83,7 +83,7 @@ public class SignActivity extends ToolbarActivity {
                     // 显示星期
                     updateDayIcons(userInfo.getSignInDays());
                     // 弹框
-                    showRewardDialog(SignActivity.this, String.valueOf(signBean.getDays()), String.valueOf(signBean.getPoint()), String.valueOf(signBean.getPoint()), String.valueOf(7 - signBean.getPoint()), false);
+                    showRewardDialog(SignActivity.this, String.valueOf(signBean.getDays()), String.valueOf(signBean.getPoint()), String.valueOf(signBean.getExPoint()), String.valueOf(7 - signBean.getDays()), false);
                 }
             }
 
@@ -93,9 +93,9 @@ public class SignActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onError(int errCode, String msg) {
+            public void onError2(int errCode, String msg) {
                 ToastUtil.showText(msg);
-                tvSign.setClickable(false);
+                tvSign.setClickable(true);
             }
         }, userId);
     }

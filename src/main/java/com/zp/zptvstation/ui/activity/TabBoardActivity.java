@@ -34,10 +34,10 @@ public class TabBoardActivity extends AppCompatActivity {
         ArrayList<CategoryBean> categories = getIntent().getParcelableArrayListExtra("category");
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.U(0);
-        layoutManager.V(1);
-        layoutManager.T(2);
-        layoutManager.W(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setAlignItems(2);
+        layoutManager.setJustifyContent(0);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.Adapter<TitleViewHolder> adapter = new RecyclerView.Adapter<TitleViewHolder>() {
             @Override

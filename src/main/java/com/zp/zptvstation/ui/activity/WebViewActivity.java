@@ -158,7 +158,7 @@ public class WebViewActivity  extends ToolbarActivity {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.mipmap.bar_btn_back_new);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
     }
 
 

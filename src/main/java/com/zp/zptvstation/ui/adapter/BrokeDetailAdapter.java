@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.BrokeBean;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Two-type list of one broke post and its comments. Type 1 is a BrokeBean and type 2 is a comment.
- * createItemViewHolder and bindViewHolder rely on these same numbers.
+ * createItemViewHolder and bindItem rely on these same numbers.
  */
 public class BrokeDetailAdapter extends TypeAdapter{
 
@@ -85,7 +85,7 @@ public class BrokeDetailAdapter extends TypeAdapter{
 
         holder.getTvCommentTime().setText(item.getShowTime());
         holder.getTvUserName().setText(item.getNickName());
-        i.w(getContext()).v(item.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
         holder.getIvUserHead().setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // Only the reply control reacts to clicks, not the whole row. The bound comment is passed
@@ -105,7 +105,7 @@ public class BrokeDetailAdapter extends TypeAdapter{
      */
     private void bindDetailHolder(BrokeDetailHolder holder, final BrokeBean item) {
         holder.getTvUserName().setText(item.getNickName());
-        i.w(getContext()).v(item.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
 
         holder.getTvBrokeContent().setText(UnescapeUtils.unescape(item.getContent()));
         holder.getTvBrokeCommentNum().setText(String.valueOf(item.getCommentCount()));
@@ -137,7 +137,7 @@ public class BrokeDetailAdapter extends TypeAdapter{
     }
 
     @Override
-    protected void bindViewHolder(BaseAdapter.BaseHolder holder, Object item, int position) {
+    protected void bindItem(BaseAdapter.BaseHolder holder, Object item, int position) {
         // The type is recomputed from the position and must match the actual item, or the casts
         // below fail.
         switch (getItemType(position)) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.BrokeBean;
@@ -30,9 +30,9 @@ public class BrokeListAdapter extends BaseAdapter<BrokeHolder, BrokeBean> {
     }
 
     @Override
-    protected void bindViewHolder(BrokeHolder holder, final BrokeBean item, int position) {
+    protected void bindItem(BrokeHolder holder, final BrokeBean item, int position) {
         holder.getTvUserName().setText(item.getNickName());
-        i.w(getContext()).v(item.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
 
         holder.getTvBrokeContent().setText(UnescapeUtils.unescape(item.getContent()));
         holder.getTvBrokeTime().setText(item.getShowTime());

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.CommentBean;
@@ -66,7 +66,7 @@ public class CommentDetailAdapter extends TypeAdapter {
         holder.getTvCommentContent().setText(UnescapeUtils.unescape(item.getContent()));
         holder.getTvCommentTime().setText(item.getShowTime());
         holder.getTvUserName().setText(item.getNickName());
-        i.w(getContext()).v(item.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
 
         // The whole row is clickable here and passes the bound reply to the listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class CommentDetailAdapter extends TypeAdapter {
         // The header's content comes from the wrapped CommentBean, not from the wrapper itself.
         CommentBean temp = item.getCbTemp();
         holder.getTvUserName().setText(temp.getNickName());
-        i.w(getContext()).v(temp.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(temp.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
         holder.getTvCommentContent().setText(UnescapeUtils.unescape(temp.getContent()));
         // String.valueOf turns the count into text, so setText does not treat the int as a
         // resource id.
@@ -99,7 +99,7 @@ public class CommentDetailAdapter extends TypeAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseAdapter.BaseHolder holder, Object item, int position) {
+    protected void bindItem(BaseAdapter.BaseHolder holder, Object item, int position) {
         // The type comes from the position and has to match the item, or the casts fail.
         switch (getItemType(position)) {
             case 1:

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.CommentBean;
@@ -24,7 +24,7 @@ public class CommentListAdapter extends BaseAdapter<CommentHolder, CommentBean>{
     }
 
     @Override
-    protected void bindViewHolder(CommentHolder holder, final CommentBean item, int position) {
+    protected void bindItem(CommentHolder holder, final CommentBean item, int position) {
         holder.getTvCommentContent().setText(UnescapeUtils.unescape(item.getContent()));
         // Both branches set the visibility, because holders are reused across rows with and
         // without a parent.
@@ -39,7 +39,7 @@ public class CommentListAdapter extends BaseAdapter<CommentHolder, CommentBean>{
         }
         holder.getTvCommentTime().setText(item.getShowTime());
         holder.getTvUserName().setText(item.getNickName());
-        i.w(getContext()).v(item.getUserHead()).C(R.mipmap.ic_holder_avatar).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
 
         // The whole row is clickable and passes the bound comment to the listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

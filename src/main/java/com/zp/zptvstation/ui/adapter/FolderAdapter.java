@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.Folder;
@@ -47,7 +47,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         // so a reused row keeps no old bitmap.
         if (images != null && !images.isEmpty()) {
             holder.tvCount.setText(images.size() + "张");
-            i.w(context).u(new File(images.get(0).getPath())).h(b.a.a.q.i.b_2.NONE).l(holder.ivCover);
+            Glide.with(context).load(new File(images.get(0).getPath())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder.ivCover);
         } else {
             holder.tvCount.setText("0张");
             holder.ivCover.setImageBitmap(null);

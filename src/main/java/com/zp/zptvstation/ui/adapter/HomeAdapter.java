@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
-import com.youth.banner.d.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.view.BannerViewPager;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.ActivityBean;
@@ -59,7 +59,7 @@ import java.util.List;
 
 /**
  * Flattens HomeBean pages into typed rows. The type codes 1 to 10 must match across getItemType,
- * createItemViewHolder and bindViewHolder, since each case casts the row object to the class that
+ * createItemViewHolder and bindItem, since each case casts the row object to the class that
  * getItemType matched.
  */
 public class HomeAdapter extends TypeAdapter {
@@ -70,7 +70,7 @@ public class HomeAdapter extends TypeAdapter {
     private HomeItemListener listener;
     /**
      * Compared with the incoming carousel list when an already-bound carousel row is rebound.
-     * While it is null, a rebind leaves the banner and the title pager as they are.
+     * It is the list last given to the banner; a rebind with an equal list leaves both as they are.
      */
     List<CarouseBean> lastCarouselList;
 
@@ -79,7 +79,7 @@ public class HomeAdapter extends TypeAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseHolder holder, Object obj, final int position) {
+    protected void bindItem(BaseHolder holder, Object obj, final int position) {
         switch (getItemType(position)) {
             case 1:
                 bindCarousel((CarouseHolder) holder, (CarouseBean.CarouseBeanTemp) obj);
@@ -676,7 +676,8 @@ public class HomeAdapter extends TypeAdapter {
             if (lastCarouselList != null && !lastCarouselList.equals(carouseTemp.getList())) {
                 //轮播图加载方案
                 final List<CarouseBean> carouseTemp1 = carouseTemp.getList();
-                banner.B(carouseTemp1);
+                lastCarouselList = carouseTemp1;
+                banner.setImages(carouseTemp1);
                 // 设置适配器
                 viewPager.setAdapter(new PagerAdapter() {
 
@@ -749,15 +750,15 @@ public class HomeAdapter extends TypeAdapter {
         /*
             首页的banner
          */
-        banner.q(0);
-        banner.t(new a_2() {
+        banner.setBannerStyle(0);
+        banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // path is cast to CarouseBean, so the list passed in below must hold only
                 // CarouseBean.
                 CarouseBean carouseBean = (CarouseBean) path;
 
-                i.w(HomeAdapter.this.context).v(carouseBean.getImageUrl()).l(imageView);
+                Glide.with(HomeAdapter.this.context).load(carouseBean.getImageUrl()).into(imageView);
             }
 
             @Override
@@ -769,18 +770,19 @@ public class HomeAdapter extends TypeAdapter {
         });
 
 
-        banner.u(7);
+        banner.setIndicatorGravity(7);
         BannerViewPager bannerViewPager = banner.findViewById(R.id.bvp);
         // Gap in pixels between banner pages.
         bannerViewPager.setPageMargin(20);
 
         final List<CarouseBean> carouseTemp2 = carouseTemp.getList();
+        lastCarouselList = carouseTemp2;
 
-        banner.B(carouseTemp2);
+        banner.setImages(carouseTemp2);
         //设置点击监听器，使之可以进行点击
-        banner.v(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int pos) {
+            public void OnBannerClick(int pos) {
                 // The int passed in indexes carouseTemp.getList(), the same list given to the
                 // banner.
                 listener.onCarouselClick(carouseTemp.getList().get(pos));
@@ -788,7 +790,7 @@ public class HomeAdapter extends TypeAdapter {
         });
 
         // 开始轮播
-        banner.x();
+        banner.start();
         //文本的更新
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 
@@ -38,9 +38,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         String path = imagePaths.get(position);
 
         //加载本地图片文件
-        i.w(context)
-                .u(new File(path))
-                .l(holder.imageView);
+        Glide.with(context)
+                .load(new File(path))
+                .into(holder.imageView);
     }
 
     @Override

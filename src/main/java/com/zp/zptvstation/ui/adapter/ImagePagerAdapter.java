@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
-import b.a.a.q.i.b_2;
-import b.a.a.t.g.c;
-import b.a.a.t.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.github.chrisbanes.photovoview.PhotoView;
 import com.github.chrisbanes.photovoview.PhotoViewAttacher;
@@ -103,10 +103,10 @@ public class ImagePagerAdapter extends PagerAdapter{
         final PhotoView photoView = recycledViews.remove(0);
         final Image image = images.get(position);
         container.addView(photoView);
-        i.w(context).u(new File(image.getPath()))
-                .K().h(b_2.NONE).m(new g<Bitmap>() {
+        Glide.with(context).load(new File(image.getPath()))
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 if(bitmap != null){
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
-import b.a.a.q.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.Image;
@@ -64,8 +64,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     @Override
     public void onBindViewHolder(final ImageHolder holder, int position) {
         final Image image = images.get(position);
-        i.w(context).u(new File(image.getPath()))
-                .h(b_2.NONE).l(holder.thumbnail);
+        Glide.with(context).load(new File(image.getPath()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.thumbnail);
         // Check state is recomputed on every bind because holders are reused for other images.
         final boolean selected = selectedImages.contains(image);
         updateCheckState(holder, selected);

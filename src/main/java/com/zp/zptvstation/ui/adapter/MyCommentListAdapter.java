@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
@@ -43,7 +43,7 @@ public class MyCommentListAdapter extends BaseAdapter<MyCommentHolder, CommentBe
             ImageUtils.loadImageWithPlaceholder(getContext(),holder.getIvArticleImage(),
                     comment.getArticleImage(),2131492881);
         }
-        i.w(getContext()).v(comment.getUserHead()).C(2131492897).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(comment.getUserHead()).placeholder(2131492897).into(holder.getIvUserHead());
         holder.getIvUserHead().setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.getTvUserName().setText(comment.getNickName());
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.zp.zptvstation.manager.UserInfoManager;
@@ -190,7 +190,7 @@ public class NewDetailAdapter extends TypeAdapter{
         }
         holder.getTvCommentTime().setText(bean.getShowTime());
         holder.getTvUserName().setText(bean.getNickName());
-        i.w(getContext()).v( bean.getUserHead()).C(2131492897).l(holder.getIvUserHead());
+        Glide.with(getContext()).load(bean.getUserHead()).placeholder(2131492897).into(holder.getIvUserHead());
         holder.getTvCommentReply().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class NewDetailAdapter extends TypeAdapter{
 
 
 
-        holder.getTvCommentNum().setText(bean.getShowTime());
+        holder.getTvCommentNum().setText(String.valueOf(bean.getCommentCount()));
         // Any non-zero value counts as collected.
         boolean isCollect=bean.getIsCollect()==0?false:true;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.ImageListBean;
@@ -74,7 +74,7 @@ public  class SendBrokeImageAdapter extends RecyclerView.Adapter<SendBrokeImageA
             // slot.
             holder.image.setVisibility(View.VISIBLE);
             holder.deleteButton.setVisibility(View.VISIBLE);
-            i.w(context).v( bean.getThumbUrl()).l(holder.image);
+            Glide.with(context).load(bean.getThumbUrl()).into(holder.image);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -15,7 +15,10 @@ import com.zp.zptvstation.mvp.model.ModualBean;
 import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.adapter.base.TypeAdapter;
+import com.zp.zptvstation.ui.adapter.holder.NewItemHolder;
 import com.zp.zptvstation.ui.adapter.holder.ServiceModualHolder;
+import com.zp.zptvstation.util.ActivityNavigator;
+import com.zp.zptvstation.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,17 +77,28 @@ public class ServiceAdapter extends TypeAdapter {
 
     @Override
     protected void bindItem(BaseAdapter.BaseHolder holder, Object item, int position) {
-        // getItemType always returns 2, so only the module case is reached here.
         int type = getItemType(position);
         switch (type) {
             case 2: //模块
                 bindModualHolder((ServiceModualHolder) holder, (ModualBean.ModualBeanTemp) item);
+                break;
+            case 8: //新闻
+                bindNewsHolder((NewItemHolder) holder, (NewsBean) item);
                 break;
             default:
                 break;
         }
     }
 
+
+    private void bindNewsHolder(NewItemHolder holder, final NewsBean bean) {
+        ImageUtils.loadImageWithPlaceholder(getContext(), holder.getIvNewIcon(), bean.getImageUrl(), R.mipmap.def_item);
+        holder.getTvNewTitle().setText(bean.getTitle());
+        holder.getTvCateGory().setText(bean.getCategoryName());
+        holder.getTvNewTime().setText(bean.getShowTime());
+        holder.getIvBofang().setVisibility(bean.getChannelId() == 2 ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(v -> ActivityNavigator.openDetailByVideoUrl(getContext(), bean.getChannelId(), bean.getId(), false, bean.getVideoUrl()));
+    }
 
     private void bindModualHolder(ServiceModualHolder holder, ModualBean.ModualBeanTemp temp) {
 
@@ -103,6 +117,7 @@ public class ServiceAdapter extends TypeAdapter {
         int pageCount = (int) Math.ceil(lst.size() * 1.0 / num);
         View gridViewItem = null;
         LinearLayout ll = holder.getRecyclerView();
+        ll.removeAllViews(); holder.getLinearLayoutRec().removeAllViews(); // a rebound holder still has its old pages
         for (int i = 0; i < pageCount; i++) {
             // The first page uses its own layout and goes into getLinearLayoutRec(). Later pages
             // get a title and are added to getRecyclerView().
@@ -159,6 +174,8 @@ public class ServiceAdapter extends TypeAdapter {
         switch (viewType) {
             case 2:
                 return new ServiceModualHolder(LayoutInflater.from(getContext()), parent);
+            case 8:
+                return new NewItemHolder(LayoutInflater.from(getContext()), parent);
 
             default:
 
@@ -170,8 +187,8 @@ public class ServiceAdapter extends TypeAdapter {
 
     @Override
     public int getItemType(int position) {
-        // Every position reports the module type.
-        return 2;
+        // News rows are type 8; every other position reports the module type.
+        return getItem(position) instanceof NewsBean ? 8 : 2;
     }
 
 

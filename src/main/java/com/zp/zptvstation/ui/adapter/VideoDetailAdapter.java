@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.i;
+import com.bumptech.glide.Glide;
 
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.pili.pldroid.player.AVOptions;
@@ -64,7 +64,7 @@ public class VideoDetailAdapter extends TypeAdapter {
     }
 
     /**
-     * These type numbers must match the cases in bindViewHolder and createItemViewHolder.
+     * These type numbers must match the cases in bindItem and createItemViewHolder.
      */
     @Override
     public int getItemType(int position) {
@@ -81,7 +81,7 @@ public class VideoDetailAdapter extends TypeAdapter {
         } else if (item instanceof NewsBean) {
             return 3;
         }
-        // Any other class also maps to 5, so bindViewHolder will treat it as a CommentBean.
+        // Any other class also maps to 5, so bindItem will treat it as a CommentBean.
         return 5;
     }
 
@@ -175,7 +175,7 @@ public class VideoDetailAdapter extends TypeAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseHolder vh, Object object, int position) {
+    protected void bindItem(BaseHolder vh, Object object, int position) {
         // The type is worked out again from the position, so it must agree with the object passed
         // in.
         int itemType = getItemType(position);
@@ -233,11 +233,11 @@ public class VideoDetailAdapter extends TypeAdapter {
         //用户昵称
         vh.getTvUserName().setText(data.getNickName());
         //用户头像地址
-        i
-                .w(getContext())
-                .v(data.getUserHead())
-                .C(R.drawable.head_bg)
-                .l(vh.getIvUserHead());
+        Glide
+                .with(getContext())
+                .load(data.getUserHead())
+                .placeholder(R.drawable.head_bg)
+                .into(vh.getIvUserHead());
         vh.getIvUserHead().setScaleType(ImageView.ScaleType.CENTER_CROP);
         vh.getTvCommentReply().setOnClickListener(
                 new View.OnClickListener() {
@@ -333,7 +333,7 @@ public class VideoDetailAdapter extends TypeAdapter {
         vh.getTvNewDetailTitle().setText(detailBean.getTitle());
         vh.getTvNewDetaildst().setText(detailBean.getShowTime());
         vh.getTvNewDetaildst().setVisibility(View.GONE);
-        vh.getTvCommentNum().setText(detailBean.getShowTime());
+        vh.getTvCommentNum().setText(String.valueOf(detailBean.getCommentCount()));
         ImageView ivCollection = vh.getIvCollection();
         // Any non-zero isCollect counts as collected.
         boolean isCollection = detailBean.getIsCollect() == 0 ? false : true;

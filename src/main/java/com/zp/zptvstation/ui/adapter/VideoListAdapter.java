@@ -28,7 +28,7 @@ public class VideoListAdapter extends BaseAdapter<VideoBigItemHolder, VideoBean>
     }
 
     @Override
-    protected void bindViewHolder(VideoBigItemHolder vh, final VideoBean video, int position) {
+    protected void bindItem(VideoBigItemHolder vh, final VideoBean video, int position) {
         ImageUtils.loadImageWithPlaceholder(getContext(), vh.getIvVideoIcon(), video.getImageUrl(), R.drawable.ic_video_def);
         vh.getIvVideoIcon().setScaleType(ImageView.ScaleType.CENTER_CROP);
         vh.getTvVideoTitle().setText(video.getTitle());

@@ -22,7 +22,7 @@ public class WeekItemAdapter extends BaseAdapter<DayItemHolder, ProgramBean> {
     }
 
     @Override
-    protected void bindViewHolder(DayItemHolder vh, ProgramBean item, int position) {
+    protected void bindItem(DayItemHolder vh, ProgramBean item, int position) {
         vh.getTvDayTime().setText(item.getTime());
         vh.getTvDayProgram().setText(item.getName());
         Button btnShow = vh.getBtnShow();

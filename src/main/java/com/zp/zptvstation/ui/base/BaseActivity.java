@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.Window;
 
-import b.a.a.i;
-import b.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public abstract class BaseActivity extends SwipeBackActivity implements EventListener{
 	
-	private m delegate;
+	private RequestManager delegate;
 	
 	/**
 	 * 获取Activity中的显示的Fragment
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements EventLis
 	/**
 	 * 获取Activity中的显示Fragment的delegate，没有则返回Activity自己的
 	 */
-	public m getCurrentDelegate() {
+	public RequestManager getCurrentDelegate() {
 		Fragment fragment = getVisibleFragment();
 		if (fragment != null && fragment instanceof BaseFragment) {
 			return ((BaseFragment)fragment).getDelegate();
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements EventLis
 		// content has been set.
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		delegate = i.y(this);
+		delegate = Glide.with(this);
 		// A layout id of 0 skips setContentView, so a subclass can set its content itself.
 		if(getLayoutId()!=0){
 			setContentView(getLayoutId());
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements EventLis
 		//解除绑定
 		ButterKnife.unbind(this);
 		super.onDestroy();
-		delegate.y(40);
+		delegate.onTrimMemory(40);
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements EventLis
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		delegate.A();
+		delegate.resumeRequests();
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.i;
-import b.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import butterknife.ButterKnife;
 
@@ -27,12 +27,12 @@ public abstract class BaseFragment extends Fragment implements EventListener {
 	protected View rootView;
 	private boolean userVisible = false;
 	protected Context context;
-	private m delegate;
+	private RequestManager delegate;
 	
 	/**
 	 * 获取delegate
 	 */
-	public m getDelegate() {
+	public RequestManager getDelegate() {
 		return delegate;
 	}
 	
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements EventListener {
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		delegate = i.x(this);
+		delegate = Glide.with(this);
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements EventListener {
 		ButterKnife.unbind(this);
 		super.onDetach();
 		context = null;
-		delegate.y(40);
+		delegate.onTrimMemory(40);
 	}
 	
 	/**
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements EventListener {
 	public void onResume() {
 		super.onResume(); //统计时长
 		MobclickAgent.onPageStart(context.getClass().getName());
-		delegate.A();
+		delegate.resumeRequests();
 	}
 	
 	/**

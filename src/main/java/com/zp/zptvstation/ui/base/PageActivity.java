@@ -42,7 +42,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 	
 	@Override
 	public void onErrorRetry() {
-		super.onErrorRetry();
+		showLoading();
 		loadPage(1, dataCallback, false);
 	}
 	
@@ -88,7 +88,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 		lastLoadTime = System.currentTimeMillis();
 		// While a pull-to-refresh is running, this clears the old items and stops the spinner
 		// before the new list is set.
-		showLoading();
+		showContent();
 		getAdapter().setData(dataList);
 	}
 	
@@ -108,6 +108,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 		// The callback must exist before the first loadPage. byUser is true only when
 		// shouldLoadOnStart returns true.
 		dataCallback = createDataCallback();
+		showLoading();
 		if (shouldLoadOnStart()) {
 			loadPage(1, dataCallback, true);
 		} else {

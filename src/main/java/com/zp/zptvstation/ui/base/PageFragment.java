@@ -41,7 +41,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	
 	@Override
 	public void onErrorRetry() {
-		super.onErrorRetry();
+		showLoading();
 		loadPage(1, dataCallback, false);
 	}
 	
@@ -49,12 +49,12 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	@Override
 	public void onError2(int whatType, String response) {
 		// Without an adapter the error is ignored; otherwise the error type goes to
-		// onLoadComplete.
+		// onLoadFailed.
 		if (getAdapter() == null) {
 			return;
 		}
 		
-		onLoadComplete(whatType);
+		onLoadFailed(whatType);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 		}
 		
 		lastLoadTime = System.currentTimeMillis();
-		showLoading();
+		showContent();
 		getAdapter().setData(dataList);
 	}
 	
@@ -107,6 +107,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 		// created before loadPage uses it.
 		super.onActivityCreated(savedInstanceState);
 		dataCallback = createDataCallback();
+		showLoading();
 		if (shouldLoadOnStart()) {
 			loadPage(1, dataCallback, true);
 		} else {

@@ -362,15 +362,15 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
 	}
 
     /**
-     * 显示加载中
+     * 显示内容
      */
     @Override
-    protected void showLoading() {
+    protected void showContent() {
         if (mRefreshLayout == null) {
             return;
         }
 
-        super.showLoading();
+        super.showContent();
 
         // Only a pull-to-refresh clears the old items here, so new data replaces them rather than
         // adding to them.
@@ -390,10 +390,10 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
             return;
         }
 
-        // Switches to the base loading state only while the list has no items; otherwise the
+        // Switches to the base content state only while the list has no items; otherwise the
         // current view is left as it is.
         if (adapter == null || adapter.getItemCount() <= 0) {
-            super.showLoading();
+            super.showContent();
         }
     }
 

@@ -101,16 +101,16 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
     }
 
     /**
-     * Switches to the full-page loading state. If a pull-refresh was running, the old rows are
-     * cleared and its spinner is stopped so only one indicator shows.
+     * Switches to the content state. If a pull-refresh was running, the old rows are cleared and
+     * its spinner is stopped, so the new rows replace them.
      */
     @Override
-    protected void showLoading() {
+    protected void showContent() {
         if (mRefreshLayout == null) {
             return;
         }
 
-        super.showLoading();
+        super.showContent();
         if (mRefreshLayout.isRefreshing()) {
             if (adapter != null && adapter.getItemCount() > 0) {
                 adapter.clearData();
@@ -120,8 +120,8 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
     }
 
     /**
-     * Keeps existing rows visible during a reload. The loading page appears only when there is
-     * nothing to show.
+     * Switches to the content state only when the list has no rows yet; otherwise the current view
+     * is left as it is.
      */
     protected void showLoadingIfEmpty() {
         if (mRefreshLayout == null) {
@@ -129,7 +129,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         }
 
         if (adapter == null || adapter.getItemCount() <= 0) {
-            super.showLoading();
+            super.showContent();
         }
     }
 
@@ -162,7 +162,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
             super.showError();
         }
         if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
-            ToastUtil.showToast(2131558576);
+            ToastUtil.showResToast(2131558576);
         }
     }
 

@@ -84,6 +84,6 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     protected void setupToolbar(Toolbar toolbar) {
-        toolbar.setTitleTextAppearance(this.getParent(), R.style.ToolBarTitleText);
+        toolbar.setTitleTextAppearance(this, R.style.ToolBarTitleText);
     }
 }

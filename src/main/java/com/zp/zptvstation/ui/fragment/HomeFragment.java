@@ -116,7 +116,7 @@ public class HomeFragment extends PageFragment<Object> {
         if (objects != null && objects.size() != 0 &&  objects.get(0) instanceof HomeBean) {
             HomeBean homeBean = (HomeBean)objects.get(0);
             if (homeBean.getWeather() >= 0  && homeBean.getWeather() <= 4 )
-                EventBus.getDefault().n( homeBean);
+                EventBus.getDefault().postSticky( homeBean);
         }
     }
 
@@ -129,7 +129,7 @@ public class HomeFragment extends PageFragment<Object> {
         homeLoader.cancel();
         ButterKnife.unbind(this);
         try {
-            EventBus.getDefault().s(this);
+            EventBus.getDefault().unregister(this);
 
         } catch (Exception ex) {
         }
@@ -177,7 +177,7 @@ public class HomeFragment extends PageFragment<Object> {
         // inflation.
         ButterKnife.bind(this, getView());
         try {
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
 
         } catch (Exception ex) {
         }
@@ -192,22 +192,22 @@ public class HomeFragment extends PageFragment<Object> {
     protected BaseAdapter createAdapter() {
 
         HomeAdapter adapter = new HomeAdapter(getContext());
-        adapter.ownFoot = false;
-        adapter.setHomeItemListener(new HomeAdapter.HomeItemListener() {
+        adapter.hasFooter = false;
+        adapter.setListener(new HomeAdapter.HomeItemListener() {
 
             @Override
             public void onModualClick(ModualBean modualBean) {
-                ActivityNavigator.openModual(getContext(), modualBean);
+                ActivityNavigator.openModuleLink(getContext(), modualBean);
             }
 
             @Override
             public void onNewsClick(NewsBean newsBean) {
-                ActivityNavigator.openDetail(getContext(), newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(), newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
             }
 
             @Override
             public void onVideoClick(VideoBean videoBean) {
-                ActivityNavigator.openDetail(getContext(), videoBean.getChannelId(), videoBean.getId(), false, videoBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(), videoBean.getChannelId(), videoBean.getId(), false, videoBean.getVideoUrl());
             }
 
             @Override
@@ -233,24 +233,24 @@ public class HomeFragment extends PageFragment<Object> {
             @Override
             public void onTopNewsClick(NewsBean newsBean) {
                 System.out.println("NewsBean is " + newsBean.toString());
-                ActivityNavigator.openDetail(getContext(), newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(), newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
             }
 
             @Override
             public void onCarouselClick(CarouseBean carouseBean) {
-                ActivityNavigator.openPage(getContext(), carouseBean.getPageType(), carouseBean.getLinkId(), carouseBean.getSubLinkId(), carouseBean.getUrl(), carouseBean.getTitle());
+                ActivityNavigator.openByType(getContext(), carouseBean.getPageType(), carouseBean.getLinkId(), carouseBean.getSubLinkId(), carouseBean.getUrl(), carouseBean.getTitle());
 
             }
 
             @Override
             public void onTopVideoClick(VideoBean videoBean) {
                 System.out.println("data is " + videoBean.toString());
-                ActivityNavigator.openDetail(getContext(), videoBean.getChannelId(), videoBean.getId(), false, videoBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(), videoBean.getChannelId(), videoBean.getId(), false, videoBean.getVideoUrl());
             }
 
             @Override
             public void onActivityClick(ActivityBean activityBean) {
-                ActivityNavigator.openDetail(getContext(), activityBean.getChannelId(), activityBean.getId(), false, activityBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(), activityBean.getChannelId(), activityBean.getId(), false, activityBean.getVideoUrl());
             }
 
         });

@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.h;
-import b.a.a.i;
-import b.a.a.q.i.b_2;
-import b.a.a.t.g.c;
-import b.a.a.t.h.k;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import com.github.chrisbanes.photovoview.PhotoViewAttacher;
 import com.zp.zptvstation.R;
@@ -52,21 +53,21 @@ public class ImageDetailFragment extends android.support.v4.app.Fragment {
         // photoAttacher is only created on the non-GIF path.
         if (imageUrl.toLowerCase().contains(".gif")){
             gifImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            h<String> builder = i.w(getContext()).v(imageUrl).L();
+            GifTypeRequest<String> builder = Glide.with(getContext()).load(imageUrl).asGif();
 
-            builder.D(R.drawable.indicator_apk).A(R.drawable.indicator_apk);
-            builder.h(b_2.SOURCE).p(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            builder.l( gifImage);
+            builder.placeholder(R.drawable.indicator_apk).error(R.drawable.indicator_apk);
+            builder.diskCacheStrategy(DiskCacheStrategy.SOURCE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            builder.into( gifImage);
         }  else {
 
-            i.w(getContext()).v(imageUrl)
-                    .G(R.drawable.indicator_apk)
-                    .C(R.drawable.indicator_apk)
-                    .h(b_2.SOURCE)
-                    .m(new k<ImageView, b.a.a.q.k.e.b_2>(photoImage) {
+            Glide.with(getContext()).load(imageUrl)
+                    .error(R.drawable.indicator_apk)
+                    .placeholder(R.drawable.indicator_apk)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new ViewTarget<ImageView, GlideDrawable>(photoImage) {
 
                         @Override
-                        public void b(b.a.a.q.k.e.b_2 resource, c<? super b.a.a.q.k.e.b_2> transition) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                             photoAttacher.setImageDrawable( resource);
                             if (photoAttacher != null) {
                                 photoAttacher.update();

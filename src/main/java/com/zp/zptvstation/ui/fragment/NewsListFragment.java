@@ -55,10 +55,10 @@ public class NewsListFragment extends PageFragment<NewsBean> {
     @Override
     protected BaseAdapter createAdapter() {
         NewListAdapter adapter = new NewListAdapter(getContext());
-        adapter.setNewsClickListener(new NewListAdapter.NewsClickListener() {
+        adapter.setListener(new NewListAdapter.NewsClickListener() {
             @Override
             public void onNewsClick(NewsBean newsBean) {
-                ActivityNavigator.openDetail(getContext(),  newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
+                ActivityNavigator.openDetailByVideoUrl(getContext(),  newsBean.getChannelId(), newsBean.getId(), false, newsBean.getVideoUrl());
             }
         });
         return adapter;

@@ -34,8 +34,8 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.zp.zptvstation.R;
-import com.zp.zptvstation.constant.AppConstants;
-import com.zp.zptvstation.manager.AppDataManager;
+import com.zp.zptvstation.config.StoragePaths;
+import com.zp.zptvstation.manager.SysPropertyManager;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.request.WeekProgramLoader;
 import com.zp.zptvstation.mvp.model.ProgramBean;
@@ -161,7 +161,7 @@ public class RadioFragment extends ScrollFragment
         avOptions.setInteger("live-streaming", 1);
 
         // the path of the player cache
-        avOptions.setString("cache-dir", AppConstants.CACHE_DIR);
+        avOptions.setString("cache-dir", StoragePaths.playerDir);
 
         AudioManager audioManager = (AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE);
         // Focus is requested with a null listener, so focus changes caused by other apps are not
@@ -288,7 +288,7 @@ public class RadioFragment extends ScrollFragment
     public void onError2(int ret, String message) {
         // On a load error, only the load state is closed with the returned code; no week tabs are
         // built.
-        onLoadComplete(ret);
+        onLoadFailed(ret);
 
     }
 
@@ -310,7 +310,7 @@ public class RadioFragment extends ScrollFragment
         addWeekButtons(weekList);
         // liveWeekIndex works as a button id because ids equal list indexes.
         radioGroup.check(liveWeekIndex);
-        showLoading();
+        showContent();
 
     }
 
@@ -375,7 +375,7 @@ public class RadioFragment extends ScrollFragment
         radioGroup.setOnCheckedChangeListener(this);
         // The stream URL is set before initPlayer registers the surface callback, because that
         // callback leads to startPlayback, which reads streamUrl.
-        streamUrl = AppDataManager.getInstance().getAppBean().getRadiosource();
+        streamUrl = SysPropertyManager.getInstance().getSysProperty().getRadiosource();
         initPlayer();
     }
 
@@ -427,11 +427,11 @@ public class RadioFragment extends ScrollFragment
         ivBofang.setVisibility(View.GONE);
         ivPause.setVisibility(View.VISIBLE);
         // When needReinit is true, startPlayback either reattaches an existing player or builds a
-        // new one. Otherwise the existing player is started directly.
+        // new one. Otherwise an existing player is started directly.
         if (needReinit) {
 
             startPlayback();
-        } else {
+        } else if (player != null) {
             player.start();
         }
 
@@ -662,16 +662,16 @@ public class RadioFragment extends ScrollFragment
         public void onclick(SnsPlatform platform, SHARE_MEDIA share_media) {
             // The shared page uses the app bean's radio URL, the share title and description
             // strings, and the logo as a thumbnail.
-            ZpAppBean zpAppBean = AppDataManager.getInstance().getAppBean();
+            ZpAppBean zpAppBean = SysPropertyManager.getInstance().getSysProperty();
             String shareRadiourl = zpAppBean.getRadiourl();
             String title = getString(R.string.share_title);
             String content = getString(R.string.share_conent);
             String logourl = zpAppBean.getLogourl();
 
             UMWeb web = new UMWeb(shareRadiourl);
-            web.k(title);//分享标题
+            web.setTitle(title);//分享标题
             web.setThumb(new UMImage(getActivity(), logourl)); //缩略图
-            web.i(content);//描述
+            web.setDescription(content);//描述
             new ShareAction(getActivity()).setPlatform(share_media).withMedia(web) .setCallback(shareListener).share();
         }
 

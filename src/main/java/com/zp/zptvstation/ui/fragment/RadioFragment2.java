@@ -46,26 +46,26 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.app.MainApplication;
 import com.zp.zptvstation.common.state.LoadState;
-import com.zp.zptvstation.config.Constants;
-import com.zp.zptvstation.manager.AppConfigManager;
-import com.zp.zptvstation.manager.UserManager;
+import com.zp.zptvstation.config.StoragePaths;
+import com.zp.zptvstation.manager.SysPropertyManager;
+import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.ProgramBean;
 import com.zp.zptvstation.mvp.model.WeekProgramBean;
 import com.zp.zptvstation.mvp.model.ZpAppBean;
-import com.zp.zptvstation.net.callback.DataCallback;
-import com.zp.zptvstation.net.presenter.CommentListPresenter;
-import com.zp.zptvstation.net.presenter.CommentSubmitPresenter;
-import com.zp.zptvstation.net.presenter.WeekProgramPresenter;
-import com.zp.zptvstation.service.KeyboardStateListener;
+import com.zp.zptvstation.network.listener.DataListener;
+import com.zp.zptvstation.request.CommentListRequest;
+import com.zp.zptvstation.request.TypeCommentRequest;
+import com.zp.zptvstation.request.WeekProgramLoader;
+import com.zp.zptvstation.service.KeyboardLayoutListener;
 import com.zp.zptvstation.ui.activity.PLMediaPlayerActivity;
 import com.zp.zptvstation.ui.adapter.CommentListAdapter;
 import com.zp.zptvstation.ui.adapter.WeekItemAdapter;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.base.ScrollFragment;
-import com.zp.zptvstation.util.DisplayUtil;
-import com.zp.zptvstation.util.NetworkUtil;
-import com.zp.zptvstation.util.PageUtil;
+import com.zp.zptvstation.util.ActivityNavigator;
+import com.zp.zptvstation.util.DensityUtil;
+import com.zp.zptvstation.util.NetworkUtil2;
 import com.zp.zptvstation.util.ToastUtil;
 
 import java.io.IOException;
@@ -76,8 +76,8 @@ import java.util.List;
  * 广播fragment
  */
 
-public class RadioFragment2 extends ScrollFragment implements DataCallback<CommentBean>,
-        RadioGroup.OnCheckedChangeListener, KeyboardStateListener.OnKeyboardChangeListener {
+public class RadioFragment2 extends ScrollFragment implements DataListener<CommentBean>,
+        RadioGroup.OnCheckedChangeListener, KeyboardLayoutListener.KeyboardStateListener {
     /**
      * These views are bound in onCreateView and set to null by unbind in onDestroyView. Code that
      * can run after that must check them for null.
@@ -127,7 +127,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     /**
      * 节目
      */
-    private WeekProgramPresenter programPresenter = new WeekProgramPresenter();
+    private WeekProgramLoader programPresenter = new WeekProgramLoader();
     private List<WeekProgramBean> weekPrograms;
     private WeekItemAdapter weekAdapter = null;
     private AVOptions playerOptions;
@@ -135,9 +135,9 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     /**
      * 评论接口
      */
-    private CommentListPresenter commentPresenter = new CommentListPresenter();
+    private CommentListRequest commentPresenter = new CommentListRequest();
     private String lastCommentId = "";
-    private CommentSubmitPresenter commentSubmitter = new CommentSubmitPresenter();
+    private TypeCommentRequest commentSubmitter = new TypeCommentRequest();
     private Handler handler = new Handler();
     /**
      * Delay in ms before the overlay buttons hide again.
@@ -316,7 +316,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
      */
     @Override
     public void onError2(int code, String exception) {
-        onLoadError(code);
+        onLoadFailed(code);
     }
 
     @Override
@@ -338,6 +338,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
             mRefreshLayout.setRefreshing(false);
         }
         getAdapter().setData(commentBeanList);
+        showContent();
     }
 
     @Override
@@ -373,14 +374,14 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     }
 
     @Override
-    protected void onLoadError(int state) {
+    protected void onLoadFailed(int state) {
         if (mRefreshLayout == null)
             return;
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
         // When items are already shown, only the footer changes: state 1 after NO_DATA, state 3
-        // after any other error. On an empty list, NO_DATA shows the loading view and any other
+        // after any other error. On an empty list, NO_DATA shows the empty view and any other
         // state shows the error view. The network toast is checked in both cases.
         if (state == LoadState.NO_DATA) {
             if (adapter.getItemCount() != 0) {
@@ -388,7 +389,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                     adapter.setFooterState(1);
                 }
             } else {
-                super.showLoading();
+                super.showEmpty();
             }
         } else {
             if (adapter.getItemCount() != 0) {
@@ -399,8 +400,8 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                 super.showError();
             }
         }
-        if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
-            ToastUtil.showRes(R.string.text_more_error);
+        if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
+            ToastUtil.showResToast(R.string.text_more_error);
         }
     }
 
@@ -436,7 +437,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
         loadComments();
 
         radioGroup.setOnCheckedChangeListener(this);
-        ZpAppBean appBean1 = AppConfigManager.getInstance().getSysProperty();
+        ZpAppBean appBean1 = SysPropertyManager.getInstance().getSysProperty();
         // videoUrl is read before initPlayer registers the surface callback, because
         // surfaceCreated goes straight to preparePlayer, which uses it as the data source.
         videoUrl = appBean1.getRadiosource();
@@ -447,7 +448,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
         ViewTreeObserver treeObserver = linearCommentParent.getViewTreeObserver();
         // The listener watches the layout of the comment area and calls onKeyboardShown and
         // onKeyboardHidden, which hide and restore the video area.
-        treeObserver.addOnGlobalLayoutListener(new KeyboardStateListener(linearCommentParent, this));
+        treeObserver.addOnGlobalLayoutListener(new KeyboardLayoutListener(linearCommentParent, this));
 
     }
 
@@ -609,7 +610,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                 String content = etCommentContent.getText().toString();
                 // Only null or zero-length text is rejected; text made of spaces is sent.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.showRes(R.string.toast_comment_content_not_null);
+                    ToastUtil.showResToast(R.string.toast_comment_content_not_null);
                     return;
                 }
                 submitComment(content);
@@ -650,9 +651,9 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     @Override
     protected BaseAdapter createAdapter() {
         CommentListAdapter commentListAdapter = new CommentListAdapter(getContext());
-        commentListAdapter.setListener(new CommentListAdapter.OnReplyClickListener() {
+        commentListAdapter.setListener(new CommentListAdapter.CommentListListener() {
             @Override
-            public void onReplyClick(CommentBean bean) {
+            public void onCommentClick(CommentBean bean) {
                 etCommentContent.setFocusable(true);
                 etCommentContent.setFocusableInTouchMode(true);
                 etCommentContent.requestFocus();
@@ -682,10 +683,10 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     }
 
     private void loadWeekPrograms() {
-        programPresenter.loadWeekProgram(new DataCallback<WeekProgramBean>() {
+        programPresenter.loadWeekProgram(new DataListener<WeekProgramBean>() {
             @Override
             public void onError2(int code, String cause) {
-                onLoadError(code);
+                onLoadFailed(code);
             }
 
             @Nullable
@@ -699,7 +700,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                 initWeekAdapter();
                 addWeekButtons(weekList);
                 radioGroup.check(liveWeekIndex);
-                showLoading();
+                showContent();
             }
 
             @Override
@@ -754,7 +755,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
         playerOptions.setInteger("mediacodec",  0);
         playerOptions.setInteger("live-streaming", 1);
 
-        playerOptions.setString("cache-dir", Constants.CACHE_DIR);
+        playerOptions.setString("cache-dir", StoragePaths.playerDir);
 
         //请求音频焦点
         AudioManager am = (AudioManager)getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -777,7 +778,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
         ivPause.setVisibility(View.VISIBLE);
         if (needsReload) {
             preparePlayer();
-        } else {
+        } else if (player != null) {
             player.start();
         }
         handler.postDelayed(hideRunnable, hideDelayMillis);
@@ -854,7 +855,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
         RadioButton radioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_program, null);
         // The button is inflated with no parent, so its layout parameters are set here: full width
         // and 38 dp high. Its id is the list index, which onCheckedChanged depends on.
-        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(38));
+        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(38));
         layoutParams.gravity = Gravity.CENTER;
         radioButton.setLayoutParams(layoutParams);
         radioButton.setText(getWeekName(weekProgram.getWeek()));
@@ -904,16 +905,16 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     private ShareBoardlistener shareBoardListener = new ShareBoardlistener() {
         @Override
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-            ZpAppBean appBean = AppConfigManager.getInstance().getSysProperty();
+            ZpAppBean appBean = SysPropertyManager.getInstance().getSysProperty();
             String radiourl = appBean.getRadiourl();
             String shareTitle = getString(R.string.shareTitle);
             String shareContent = getString(R.string.shareDescription);
             String logo_url = appBean.getLogourl();
             UMWeb web = new UMWeb(radiourl);
-            web.k(shareTitle);//标题
+            web.setTitle(shareTitle);//标题
             web.setThumb(new UMImage(getActivity(), logo_url));
 
-            web.i(shareContent);//描述
+            web.setDescription(shareContent);//描述
 
             new ShareAction(getActivity()).setPlatform(share_media)
                     .withMedia(web)
@@ -935,7 +936,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
             /**
              * 分享成功
              * */
-            ToastUtil.show("分享成功啦");
+            ToastUtil.showText("分享成功啦");
 
         }
         @Override
@@ -943,7 +944,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
             /**
              * 分享失败
              * */
-            ToastUtil.show("分享失败啦");
+            ToastUtil.showText("分享失败啦");
             if(t!=null){
                 Log.d("throw","throw:"+t.getMessage());
             }
@@ -953,7 +954,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
             /**
              * 分享取消
              * */
-            ToastUtil.show("分享取消了");
+            ToastUtil.showText("分享取消了");
         }
     };
 
@@ -971,13 +972,13 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
      * @param content
      */
     private void submitComment(String content) {
-        boolean isLogin = UserManager.getInstance().isLoggedIn();
+        boolean isLogin = UserInfoManager.getInstance().isLoggedIn();
         if (isLogin) {//登录
             // The send button stays disabled until the request answers. It is enabled again on
             // both error and success, so a second submit cannot start while one is pending.
             tvSend.setClickable(false);
-            int userId = UserManager.getInstance().getUserInfo().getNewId();
-            commentSubmitter.addTypeComment(new DataCallback<String>() {
+            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            commentSubmitter.addTypeComment(new DataListener<String>() {
 
                 @Override
                 public void onData(long total, List<String> list) {
@@ -987,7 +988,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                 @Override
                 public void onError2(int code, String exception) {
                     tvSend.setClickable(true);
-                    ToastUtil.show(exception);
+                    ToastUtil.showText(exception);
                     hideSoftInput();
                 }
 
@@ -996,19 +997,19 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
                 public void onResult2(List<String> result) {
                     tvSend.setClickable(true);
                     if (result != null && result.size() > 0) {
-                        ToastUtil.show(result.get(0));
+                        ToastUtil.showText(result.get(0));
                     }
                     etCommentContent.setText("");
                     // Resetting to 0 keeps the next comment from targeting the one just replied
                     // to.
                     replyCommentId = 0;
                     hideSoftInput();
-                    autoRefresh();
+                    startRefresh();
                 }
             }, userId, 2, content, replyCommentId);
         } else {
             // Without login, the text stays in the box and the login page opens.
-            PageUtil.openLogin(getContext());
+            ActivityNavigator.openLogin(getContext());
         }
     }
 
@@ -1027,7 +1028,7 @@ public class RadioFragment2 extends ScrollFragment implements DataCallback<Comme
     }
 
     private void showToast(String info) {
-        ToastUtil.show(info);
+        ToastUtil.showText(info);
     }
 
 }

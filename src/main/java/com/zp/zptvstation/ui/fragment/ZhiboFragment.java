@@ -306,7 +306,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         weekLoader.loadWeekProgram(new DataListener<WeekProgramBean>() {
             @Override
             public void onError2(int i, String s) {
-                onLoadComplete(i);
+                onLoadFailed(i);
             }
 
             @Override
@@ -324,7 +324,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                 initProgramList();
                 addProgramButtons(list);
                 radioGroup.check(liveWeekIndex);
-                showLoading();
+                showContent();
             }
         }, false, 1);
     }
@@ -371,7 +371,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         // 直播流
         options.setInteger("live-streaming", 1);
 
-        options.setString("cache-dir", StoragePaths.PLAYER_DIR);
+        options.setString("cache-dir", StoragePaths.playerDir);
 
         // Focus is requested with a null listener and abandoned with null in onDestroy.
         AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -482,17 +482,17 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
     private ShareBoardlistener shareBoardListener = new ShareBoardlistener() {
         @Override
-        public void a(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
             ZpAppBean sysProperty = SysPropertyManager.getInstance().getSysProperty();
             String tvurl = sysProperty.getTvurl(); //电视台链接
             String title = getString(R.string.share_title);
             String text = getString(R.string.share_text);
             String logourl = sysProperty.getLogourl();
             UMWeb web = new UMWeb(tvurl);
-            web.k(title);//标题
+            web.setTitle(title);//标题
             UMImage image = new UMImage(getActivity(), logourl);//网络图片
-            web.j(image);
-            web.i(text);//描述
+            web.setThumb(image);
+            web.setDescription(text);//描述
             new ShareAction(getActivity()).setPlatform(share_media)
                     .withMedia(web)
                     .setCallback(shareListener).share();
@@ -580,7 +580,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     }
 
     @Override
-    protected void onLoadComplete(int loadState) {
+    protected void onLoadFailed(int loadState) {
 
         // The early return covers calls after the view is gone.
         if (mRefreshLayout == null) {
@@ -591,15 +591,15 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             mRefreshLayout.setRefreshing(false);
         }
 
-        // With items on screen, only the footer state changes. With none, a network error shows
-        // the loading page and any other state shows the error page.
-        if (loadState == LoadState.NETWORK_ERROR) {
+        // With items on screen, only the footer state changes. With none, no data shows the
+        // empty page and any other state shows the error page.
+        if (loadState == LoadState.NO_DATA) {
             if (adapter.getItemCount() != 0) {
                 if (hasLoadMore()) {
                     adapter.setFooterState(1);
                 }
             } else {
-                super.showLoading();
+                super.showEmpty();
             }
         } else {
             if (adapter.getItemCount() != 0) {
@@ -738,7 +738,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
     @Override
     public boolean hasLoadMore() {
-        // Always true, so onLoadComplete always applies the footer states when items exist.
+        // Always true, so onLoadFailed always applies the footer states when items exist.
         return true;
     }
 
@@ -758,6 +758,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         //初始化一周的节目表
         loadWeekProgram();
         loadComment();
+        refreshHandler.postDelayed(refreshRunnable, delayMillis);
         radioGroup.setOnCheckedChangeListener(this);
         try {
             String tvsource = SysPropertyManager.getInstance().getSysProperty().getTvsource();
@@ -847,8 +848,9 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         weekLoader.cancel();
         commentRequest.cancel();
 
-        // The pending hide is dropped so it cannot run against unbound views.
+        // The pending hide and refresh are dropped so they cannot run against unbound views.
         hideHandler.removeCallbacks(hideRunnable);
+        refreshHandler.removeCallbacks(refreshRunnable);
     }
 
     @Override
@@ -946,6 +948,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                 // 跳转到播放页面
                 pausePlayback();
                 Intent intent = new Intent(getContext(), PLMediaPlayerActivity.class);
+                intent.putExtra("videoPath", sourceUrl);
                 startActivity(intent);
                 break;
             case R.id.iv_tv_share:
@@ -1022,7 +1025,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     @Override
     public void onError2(int loadState, String msg) {
         // Comment load errors go through the shared footer/error handling.
-        onLoadComplete(loadState);
+        onLoadFailed(loadState);
     }
 
     @Override
@@ -1035,5 +1038,6 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             mRefreshLayout.setRefreshing(false);
         }
         getAdapter().setData(list);
+        showContent();
     }
 }

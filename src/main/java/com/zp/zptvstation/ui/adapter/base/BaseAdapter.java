@@ -265,7 +265,7 @@ public abstract class BaseAdapter<Holder extends BaseAdapter.BaseHolder, DataTyp
 
 
     private void dispatchItemClick(int position, Object item, final View v) {
-        itemClickListener.onItemClick(position, v, (DataType) item);
+        itemClickListener.onItemChildClick(position, v, (DataType) item);
     }
 
     private void dispatchViewClick(int viewId, int position, Object item, final View v) {
@@ -384,7 +384,6 @@ public abstract class BaseAdapter<Holder extends BaseAdapter.BaseHolder, DataTyp
         private void onRetryClick(View v) {
             if (footerState == 3) {
                 footerState = 0;
-                bottomListener.onLoadMore(++currentPage);
                 updateState();
             }
         }

@@ -19,7 +19,7 @@ public class ScrollNewHolder extends BaseAdapter.BaseHolder {
     /**
      * Package-private so ScrollNewHolder$$ViewBinder can assign it.
      */
-    @Bind(R.id.recyclerView)
+    @Bind(R.id.newslist2)
     RecyclerView recyclerView;
 
     /**

@@ -14,7 +14,7 @@ public class TopScrollNewHolder$$ViewBinder<T extends TopScrollNewHolder> implem
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.newslist1, "field 'recyclerView'"), R.id.newslist1, "field 'recyclerView'");
     }
 
     /**

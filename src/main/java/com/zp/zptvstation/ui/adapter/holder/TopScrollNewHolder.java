@@ -12,7 +12,7 @@ import com.zp.zptvstation.R;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 
 public class TopScrollNewHolder extends BaseAdapter.BaseHolder {
-    @Bind(R.id.recyclerView)
+    @Bind(R.id.newslist1)
     RecyclerView recyclerView;
 
     /**
