@@ -193,6 +193,10 @@ final class Store {
         return uploads.get(id);
     }
 
+    String feedback() {
+        return feedback.toString();
+    }
+
     // ---------------------------------------------------------------- news, videos, home
 
     private JsonArray categoryList(int channelId) {
@@ -308,7 +312,7 @@ final class Store {
         o.addProperty("videoUrl", str(a, "videoUrl"));
         o.addProperty("articleModel", num(a, "articleModel"));
         o.addProperty("channelId", num(a, "channelId"));
-        o.addProperty("url", str(a, "url"));
+        o.addProperty("url", a.has("url") ? str(a, "url") : base + "/files/article" + id + ".html"); // its page, to share
         o.addProperty("timeSort", str(a, "timeSort"));
         o.addProperty("topName", a.has("top") && a.get("top").getAsBoolean() ? "头条" : "");
         return o;
@@ -643,7 +647,7 @@ final class Store {
 
     private Reply sendSmsCode(JsonObject b) {
         String mobile = mobile(b);
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000)); // the app takes 4-digit codes
         smsCodes.put(mobile, code);
         System.out.println("SMS code for " + mobile + ": " + code);
         return new Reply("验证码已发送", JsonNull.INSTANCE);

@@ -84,6 +84,13 @@ public final class StubServer {
         }
     }
 
+    /** The feedback stored so far, as JSON. */
+    public String feedback() {
+        synchronized (store) {
+            return store.feedback();
+        }
+    }
+
     public static void main(String[] args) {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start();

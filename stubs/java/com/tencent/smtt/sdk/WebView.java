@@ -33,6 +33,14 @@ public class WebView extends FrameLayout {
         webView.loadUrl(url);
     }
 
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    public void goBack() {
+        webView.goBack();
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         if (client == null) {
             webView.setWebViewClient(null);

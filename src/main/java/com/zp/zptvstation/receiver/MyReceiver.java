@@ -2,6 +2,7 @@ package com.zp.zptvstation.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,10 +70,17 @@ public class MyReceiver extends BroadcastReceiver {
                     try {
                         String data = new JSONObject(bundle.getString("cn.jpush.android.EXTRA")).optString("data");
                         JSONObject jsonObject = new JSONObject(data.toString());
-                        ActivityNavigator.openPushWebTarget(context,
+                        // A receiver is no activity: the screens it opens start in a task.
+                        Context launcher = new ContextWrapper(context) {
+                            @Override
+                            public void startActivity(Intent intent) {
+                                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            }
+                        };
+                        ActivityNavigator.openPushWebTarget(launcher,
                                 Integer.valueOf(jsonObject.optString("type")),
-                                Integer.valueOf(jsonObject.optString("channelid")),
-                                Integer.valueOf(jsonObject.optString("entityId")),
+                                jsonObject.optInt("channelid"),
+                                jsonObject.optInt("entityId"),
                                 jsonObject.optString("url"),
                                 jsonObject.optString("title"));
                     } catch (JSONException e) {

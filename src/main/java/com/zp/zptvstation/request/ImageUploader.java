@@ -101,7 +101,9 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 			
 			MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), imageBody);
 			request(api.uploadImage(maps, part), listener, refresh);
-		}		
+		} else {
+			listener.onError2(com.zp.zptvstation.common.state.LoadState.NO_DATA, "图片不存在");
+		}
 	}
 	
 	/**

@@ -63,6 +63,12 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         playing = false;
     }
 
+    /** Releases the player: nothing plays until a video path is set again. */
+    public void stopPlayback() {
+        videoPath = null;
+        playing = false;
+    }
+
     @Override
     public boolean isPlaying() {
         return playing;

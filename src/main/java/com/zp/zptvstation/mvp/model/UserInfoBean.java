@@ -18,7 +18,7 @@ public class UserInfoBean {
      */
     private int point; //总积分
     /**
-     * Only 0 and 1 have a meaning. An unset value reads as 0, the same as male.
+     * 1 is man and 2 is woman, as PersonActivity reads and writes it. An unset value reads as 0.
      */
     private int sexCode; //性别，1表示男，2表示女
     /**

@@ -2,6 +2,7 @@ package com.zp.zptvstation.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.manager.UserInfoManager;
@@ -60,7 +61,7 @@ public class MessageListActivity extends PageActivity<MessageBean> {
 		adapter.setClickListener(new MessageListAdapter.MessageClickListener() {
 			@Override
 			public void onItemClick(MessageBean item) {
-				int linkId = Integer.valueOf(item.getLinkId());
+				int linkId = TextUtils.isEmpty(item.getLinkId()) ? 0 : Integer.valueOf(item.getLinkId());
 				ActivityNavigator.openPushTarget(MessageListActivity.this, item.getType(), item.getChannelId(),linkId,item.getUrl(),item.getTitle());
 			}
 		});

@@ -114,7 +114,7 @@ public class MineActivity extends ToolbarActivity {
         // When no user is cached, the views keep whatever they showed before.
         user = UserInfoManager.getInstance().getUserInfo();
         if (null != user) {
-            tvUserName.setText(user.getUserName());
+            tvUserName.setText(user.getNickName());
             System.out.println("getUserName is " + user.getUserName());
 
             // Concatenation hands setText a String. If the points were passed as an int, setText

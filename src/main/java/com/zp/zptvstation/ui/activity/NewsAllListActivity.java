@@ -88,7 +88,7 @@ public class NewsAllListActivity extends StateActivity {
         // returned list is this same field.
         fragments.clear();
         for (int i = 0; i < categories.size(); i++) {
-            Fragment fragment = new NewsListFragment();
+            Fragment fragment = newListFragment();
             Bundle bundle = new Bundle();
             // Each tab's fragment gets its title, its category id and the channel id shared by all
             // tabs.
@@ -99,6 +99,13 @@ public class NewsAllListActivity extends StateActivity {
             fragments.add(fragment);
         }
         return fragments;
+    }
+
+    /**
+     * The list shown in each category's tab.
+     */
+    protected Fragment newListFragment() {
+        return new NewsListFragment();
     }
 
     private void showCategories(List<CategoryBean> categories) {

@@ -230,10 +230,11 @@ public class SearchResultActivity extends ToolbarActivity {
     private void setupViewPager() {
         if (mViewPager.getAdapter() != null) {
             // Old pages and their fragments are removed first. Each removal is its own
-            // transaction.
+            // transaction, run at once so that the new pages don't find the old fragments
+            // under their tags.
             mViewPager.removeAllViews();
             for (int i = 0; i < fragments.size(); i++) {
-                getSupportFragmentManager().beginTransaction().remove(fragments.get(i)).commit();
+                getSupportFragmentManager().beginTransaction().remove(fragments.get(i)).commitNow();
             }
             fragments.clear();
         }

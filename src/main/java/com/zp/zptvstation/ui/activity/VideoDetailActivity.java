@@ -3,6 +3,7 @@ package com.zp.zptvstation.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.pili.pldroid.player.widget.PLVideoView;
 import com.zp.zptvstation.mvp.model.AddBean;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.ImageListBean;
@@ -68,5 +69,15 @@ public class VideoDetailActivity extends NewDetailActivity {
             }
         });
         return adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        // 离开页面时释放详情行里的播放器
+        PLVideoView videoView = ((VideoDetailAdapter) getAdapter()).getVideoView();
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
+        super.onDestroy();
     }
 }

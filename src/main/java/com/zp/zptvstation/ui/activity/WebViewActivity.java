@@ -127,6 +127,8 @@ public class WebViewActivity  extends ToolbarActivity {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             startActivity(intent);
+        } else if (webView.canGoBack()) {
+            webView.goBack();
         } else
             super.onBackPressed();
 

@@ -108,6 +108,7 @@ public class BrokeDetailAdapter extends TypeAdapter{
         Glide.with(getContext()).load(item.getUserHead()).placeholder(R.mipmap.ic_holder_avatar).into(holder.getIvUserHead());
 
         holder.getTvBrokeContent().setText(UnescapeUtils.unescape(item.getContent()));
+        holder.getTvBrokeTime().setText(item.getShowTime());
         holder.getTvBrokeCommentNum().setText(String.valueOf(item.getCommentCount()));
 
         BrokeImageAdapter adapter = new BrokeImageAdapter(getContext());

@@ -217,9 +217,9 @@ public class HomeAdapter extends TypeAdapter {
 
     /**
      * Returns null for a null input; entries that are neither HomeBean nor NewsBean are dropped.
-     * For each HomeBean the order is: top ticker, carousel, hot ticker, top-news card, news list,
-     * activity block. Every NewsBean of the input is appended afterwards in input order, so those
-     * rows always follow all HomeBean rows.
+     * For each HomeBean the order is: top ticker, carousel, hot ticker, module pager, top-news card,
+     * news list, top video, video list, activity block. Every NewsBean of the input is appended
+     * afterwards in input order, so those rows always follow all HomeBean rows.
      */
     @Nullable
     private List<Object> getFlattenData(List list) {
@@ -258,7 +258,21 @@ public class HomeAdapter extends TypeAdapter {
                 testBean.titleList = data.getHotNewsList();
                 out.add(testBean);
             }
+            if (data.getModualList().size() > 0) {
+                ModualBeanTemp mTemp = ModualBean.getInstance().new ModualBeanTemp();
+                mTemp.setList(data.getModualList());
+                out.add(mTemp);
+            }
             addNewsItems(out, data);
+            if (data.getTopVideo() != null) {
+                out.add(data.getTopVideo());
+            }
+            if (data.getVideoList().size() > 0) {
+                VideoBeanTemp vTemp = VideoBean.getInstance().new VideoBeanTemp();
+                vTemp.setList(data.getVideoList());
+                vTemp.setVideo(data.isVideo2());
+                out.add(vTemp);
+            }
 
             addActivityItems(out, data);
 
@@ -598,8 +612,9 @@ public class HomeAdapter extends TypeAdapter {
             for (int i = 0; i < pageCount; i++) {
 
                 GridView gridview = (GridView) View.inflate(getContext(), R.layout.gridview, null);
-                // Each page's grid gets the whole list, its page index and the page size of 4.
-                ModualPageAdapter moualpageAdapter=new ModualPageAdapter(getContext(),list,i,4);
+                // Each page's grid gets the whole list, its page index and the page size of 4. The
+                // cells take the taps themselves, so they hand them on to the grid's listener.
+                ModualPageAdapter moualpageAdapter=new ModualPageAdapter(getContext(),list,i,4,(parent, view, position, id) -> gridview.performItemClick(view, position, id));
                 gridview.setAdapter(moualpageAdapter);
 
                 //判断具体是点击哪一条并实现跳转

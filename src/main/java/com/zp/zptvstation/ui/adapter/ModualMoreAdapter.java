@@ -14,11 +14,13 @@ import com.zp.zptvstation.ui.adapter.holder.ModualTitleHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Flattens modules into a title row (type 1) followed by one grid row (type 2) that holds all the
- * modules.
+ * Flattens modules into, for each type name, a title row (type 1) followed by one grid row (type 2)
+ * that holds the modules of that type.
  */
 public class ModualMoreAdapter extends TypeAdapter {
 
@@ -36,33 +38,28 @@ public class ModualMoreAdapter extends TypeAdapter {
         }
         List<Object> items = new ArrayList<>();
 
-        // 对数据进行分组
-        List<ModualBean> group = new ArrayList<>();
+        // 对数据进行分组: one group per type name, in the order the types first come
+        Map<String, List<ModualBean>> groups = new LinkedHashMap<>();
         Iterator iterator = data.iterator();
         while(iterator.hasNext()){
             Object item = iterator.next();
             if(item instanceof ModualBean){
                 ModualBean modual = (ModualBean)item;
-                group.add(modual);
+                if (!groups.containsKey(modual.getTypeName())) groups.put(modual.getTypeName(), new ArrayList<ModualBean>());
+                groups.get(modual.getTypeName()).add(modual);
             }
         }
 
         // 一个组里有标签和模块列表
-        if(group.size() > 0){
-            String tag = "";
-            // tag ends up as the type name of the last module, and every module goes into the same
-            // group. For example, type names A, A, B produce the title "B" over one group of
-            // three.
-            for (int i = 0; i < group.size(); i++) {
-                tag = group.get(i).getTypeName();
-            }
+        for (Map.Entry<String, List<ModualBean>> group : groups.entrySet()) {
+            String tag = group.getKey();
             items.add(tag);
 
             // ModualBeanTemp is an inner class, so it needs an outer ModualBean instance to be
             // created.
             ModualBean baseBean = ModualBean.getInstance();
             ModualBean.ModualBeanTemp modualBean = baseBean.new ModualBeanTemp();
-            modualBean.setList(group);
+            modualBean.setList(group.getValue());
 
             items.add(modualBean);
         }

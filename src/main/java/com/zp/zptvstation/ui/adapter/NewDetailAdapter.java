@@ -222,6 +222,7 @@ public class NewDetailAdapter extends TypeAdapter{
         if(TextUtils.isEmpty(bean.getSubTitle())){
             holder.getTvNewDetailSubTitle().setVisibility(View.GONE);
         }else {
+            holder.getTvNewDetailSubTitle().setVisibility(View.VISIBLE);
             holder.getTvNewDetailSubTitle().setText(bean.getSubTitle());
         }
         holder.getTvNewDetaildst().setText(bean.getShowTime());

@@ -59,6 +59,10 @@ public class BrokeDetailHolder extends BaseAdapter.BaseHolder {
         return tvBrokeContent;
     }
 
+    public TextView getTvBrokeTime() {
+        return tvBrokeTime;
+    }
+
     public TextView getTvUserName() {
         return tvUserName;
     }

@@ -1,0 +1,43 @@
+package com.zp.zptvstation.articles;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zp.zptvstation.Host;
+import com.zp.zptvstation.R;
+import com.zp.zptvstation.TestServer;
+import com.zp.zptvstation.ui.activity.CommentDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentDetailTest {
+
+    @Test
+    public void showsTheCommentWithItsRepliesAndRepliesToIt() {
+        Host.start();
+        Screens.login();
+        CommentDetailActivity screen = Screens.open(CommentDetailActivity.class, new Intent().putExtra("commentid", 501));
+        View comment = Screens.row(Screens.await(screen, "终于有地方带孙子散步了！"));
+        assertEquals("李阿姨", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());
+        TextView replies = comment.findViewById(R.id.tv_comment_num);
+        int count = Integer.parseInt(replies.getText().toString());
+        assertNotNull(Screens.find(screen.getWindow().getDecorView(), "是啊，周末去看看。"));
+
+        ((EditText) screen.findViewById(R.id.et_comment_content)).setText("我也带孩子去");
+        screen.findViewById(R.id.tv_send).performClick();
+        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.settle();
+        Screens.await(screen, "我也带孩子去");
+        Screens.settle();
+        assertEquals(String.valueOf(count + 1), ((TextView) screen.findViewById(R.id.tv_comment_num)).getText().toString());
+    }
+}

@@ -1,0 +1,121 @@
+package com.zp.zptvstation.start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.zp.zptvstation.Host;
+import com.zp.zptvstation.R;
+import com.zp.zptvstation.TestServer;
+import com.zp.zptvstation.manager.SysPropertyManager;
+import com.zp.zptvstation.ui.activity.AdvertiseActivity;
+import com.zp.zptvstation.ui.activity.GuideActivity;
+import com.zp.zptvstation.ui.activity.MainActivity;
+import com.zp.zptvstation.ui.activity.SplashActivity;
+import com.zp.zptvstation.util.SharedPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import zpstub.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: splash, advert, guide, and the silent update check of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The activity the given one started next, after checking that it is closing. */
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertTrue(from.isFinishing());
+        return intent;
+    }
+
+    @Test
+    public void firstStartGoesThroughAdvertAndGuideAndASecondSkipsTheGuide() throws Exception {
+        Host.start();
+        StubServer server = TestServer.startWith("\"adsecond\": 3", "\"adsecond\": 2");
+        try {
+            SharedPrefs.getEditor().remove("key_main_guide").commit();
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue(Screens.texts(splash).contains(splash.getString(R.string.app_name)));
+            TestServer.await(() -> SharedPrefs.getPreferences().getString("key_adv", "").contains(server.url())
+                    && SysPropertyManager.getInstance().hasSysProperty()
+                    && SysPropertyManager.getInstance().getSysProperty().getAdsecond() == 2);
+            ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent advert = next(splash, AdvertiseActivity.class);
+
+            Activity ad = Robolectric.buildActivity(AdvertiseActivity.class, advert).setup().get();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals("2", ((TextView) ad.findViewById(R.id.tv_skip)).getText().toString());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertNull(shadowOf(ad).getNextStartedActivity());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent guide = next(ad, GuideActivity.class);
+
+            Activity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+            ViewPager pages = guideActivity.findViewById(R.id.vpGuide);
+            assertEquals(4, pages.getAdapter().getCount());
+            pages.setCurrentItem(3);
+            ShadowLooper.idleMainLooper();
+            guideActivity.findViewById(R.id.enter_button).performClick();
+            next(guideActivity, MainActivity.class);
+
+            Activity again = Robolectric.buildActivity(AdvertiseActivity.class).setup().get();
+            again.findViewById(R.id.tv_skip).performClick();
+            next(again, MainActivity.class);
+        } finally {
+            server.stop();
+            TestServer.get();
+        }
+    }
+
+    @Test
+    public void withoutNetworkTheSplashShowsItsErrorAndCloses() {
+        Host.start();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialogAndTheSameVersionNothing() throws Exception {
+        Host.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("有新的版本！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        StubServer same = TestServer.startWith("\"version\": \"1.1\"", "\"version\": \"1.0\"");
+        try {
+            ShadowAlertDialog.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.awaitAnswers();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            same.stop();
+            TestServer.get();
+        }
+    }
+}
