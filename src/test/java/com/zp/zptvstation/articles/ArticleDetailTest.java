@@ -48,7 +48,7 @@ public class ArticleDetailTest {
     @Test
     public void showsTheArticleAndOpensItsImagesAndRelatedArticles() {
         Host.start();
-        Screens.logout();
+        Host.logout();
         ActivityController<NewDetailActivity> opened = Robolectric.buildActivity(NewDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewDetailActivity.class).putExtra("newid", 111)).setup();
         NewDetailActivity screen = opened.get();
@@ -88,7 +88,7 @@ public class ArticleDetailTest {
     @Test
     public void commentsWhenLoggedInOnlyAndNeverEmpty() {
         Host.start();
-        Screens.logout();
+        Host.logout();
         NewDetailActivity screen = article(107);
         Screens.await(screen, "医保电子凭证可在全市药店使用");
         EditText box = screen.findViewById(R.id.et_comment_content);
@@ -97,7 +97,7 @@ public class ArticleDetailTest {
         assertEquals(LoginActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
         assertEquals("买药方便多了", box.getText().toString());
 
-        Screens.login();
+        Host.login();
         box.setText("");
         screen.findViewById(R.id.textView4).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class ArticleDetailTest {
     @Test
     public void aReplyLinksToItsCommentAndShowsInTheCommentsDetail() {
         Host.start();
-        Screens.login();
+        Host.login();
         NewDetailActivity screen = article(106);
         TextView comment = Screens.await(screen, "今年一定去现场加油。");
         Screens.row(comment).findViewById(R.id.tv_comment_reply).performClick();
@@ -137,13 +137,13 @@ public class ArticleDetailTest {
     @Test
     public void collectsAndUncollectsForTheUserOnly() {
         Host.start();
-        Screens.logout();
+        Host.logout();
         NewDetailActivity screen = article(109);
         Screens.await(screen, "夏季用电高峰来临 供电部门提前检修");
         screen.findViewById(R.id.iv_collection).performClick();
         assertEquals(LoginActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
 
-        Screens.login();
+        Host.login();
         screen.findViewById(R.id.iv_collection).performClick();
         TestServer.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         CollectionListActivity collections = Screens.open(CollectionListActivity.class, new Intent());

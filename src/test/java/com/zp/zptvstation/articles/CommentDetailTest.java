@@ -24,7 +24,7 @@ public class CommentDetailTest {
     @Test
     public void showsTheCommentWithItsRepliesAndRepliesToIt() {
         Host.start();
-        Screens.login();
+        Host.login();
         CommentDetailActivity screen = Screens.open(CommentDetailActivity.class, new Intent().putExtra("commentid", 501));
         View comment = Screens.row(Screens.await(screen, "终于有地方带孙子散步了！"));
         assertEquals("李阿姨", ((TextView) comment.findViewById(R.id.tv_user_name)).getText().toString());

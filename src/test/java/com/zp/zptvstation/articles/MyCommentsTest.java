@@ -35,7 +35,7 @@ public class MyCommentsTest {
     @Test
     public void listsMyCommentsNewestFirstAndOpensTheCommentOrItsArticle() {
         Host.start();
-        UserInfoBean me = Screens.login();
+        UserInfoBean me = Host.login();
         post(me, 110, "八元一餐真实惠");
         post(me, 202, "昨天的节目错过了");
         MyCommentListActivity screen = Screens.open(MyCommentListActivity.class, new Intent());

@@ -42,7 +42,7 @@ public class OtherEntriesTest {
     @Test
     public void sendCommentPostsToItsArticle() {
         Host.start();
-        Screens.login();
+        Host.login();
         SendCommentActivity screen = Screens.open(SendCommentActivity.class,
                 new Intent().putExtra("newid", 104).putExtra("newtitle", "老旧小区改造惠及两千户居民"));
         assertEquals("老旧小区改造惠及两千户居民", ((TextView) screen.findViewById(R.id.tv_article_title)).getText().toString());

@@ -11,18 +11,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.zp.zptvstation.Results;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.manager.UserInfoManager;
-import com.zp.zptvstation.mvp.model.UserInfoBean;
-import com.zp.zptvstation.request.SmsCodeRequest;
-import com.zp.zptvstation.request.UserRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,21 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opening screens, finding what they show, and the user they run for. */
 final class Screens {
     private Screens() {
-    }
-
-    /** A fresh user registered through the app's requests and kept as the app keeps a login. */
-    static UserInfoBean login() {
-        String mobile = "136" + (10000000 + ThreadLocalRandom.current().nextInt(90000000));
-        new SmsCodeRequest().sendSmsCode(new Results<>(), mobile);
-        TestServer.await(() -> TestServer.get().smsCode(mobile) != null);
-        Results<UserInfoBean> user = new Results<>();
-        new UserRequest().register(user, mobile, "123456", TestServer.get().smsCode(mobile));
-        UserInfoManager.getInstance().setUserInfo(user.await().result.get(0));
-        return user.result.get(0);
-    }
-
-    static void logout() {
-        UserInfoManager.getInstance().clearUserInfo();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent extras) {

@@ -117,7 +117,7 @@ public class VideoDetailTest {
     @Test
     public void commentsRepliesAndCollectsAsOnAnArticle() {
         Host.start();
-        Screens.login();
+        Host.login();
         VideoDetailActivity screen = video(205, ConnectivityManager.TYPE_WIFI).get();
         Screens.await(screen, "周末欢乐汇 第12期");
         EditText box = screen.findViewById(R.id.et_comment_content);

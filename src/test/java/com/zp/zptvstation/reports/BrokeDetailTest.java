@@ -64,13 +64,13 @@ public class BrokeDetailTest {
     @Test
     public void commentsAndRepliesWhenLoggedIn() {
         Host.start();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         Ui.publish(user, user.getNewId() + "的爆料", 1);
         Results<BrokeBean> mine = new Results<>();
         new BrokeListRequest().getUserBrokeList(mine, false, user.getNewId(), "");
         int id = mine.await().result.get(0).getId();
 
-        Ui.logout();
+        Host.logout();
         BrokeDetailActivity screen = detail(id);
         Ui.await(screen, user.getNewId() + "的爆料");
         send(screen, "先说一句");

@@ -38,7 +38,7 @@ public class BrokeListTest {
     @Test
     public void newestFirstWithAuthorTimeCommentsAndImagesLoadsMoreAndOpensDetailAndGallery() {
         Host.start();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         for (int i = 0; i < 10; i++) {
             Ui.publish(user, user.getNewId() + "号第" + i + "条", 1);
         }
@@ -78,7 +78,7 @@ public class BrokeListTest {
     @Test
     public void myReportsAreOnlyTheUsersOwnPublicOrNot() {
         Host.start();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         Ui.publish(user, user.getNewId() + "公开", 1);
         Ui.publish(user, user.getNewId() + "不公开", 0);
         BrokeListActivity mine = Ui.open(BrokeListActivity.class, new Intent().putExtra("isall", false));

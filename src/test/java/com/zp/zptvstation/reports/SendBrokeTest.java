@@ -54,7 +54,7 @@ public class SendBrokeTest {
     public void sendsAReportWithTwoOfAtMostNinePhotosAndRefusesAnEmptyText() throws Exception {
         Host.start();
         Ui.ownFolders();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         BrokeListActivity list = Ui.open(BrokeListActivity.class, new Intent());
         Ui.click(list.findViewById(R.id.llBottomBroke));
         Intent toSend = shadowOf(list).getNextStartedActivity();
@@ -112,7 +112,7 @@ public class SendBrokeTest {
     @Test
     public void loggedOutTheSendButtonOpensLogin() {
         Host.start();
-        Ui.logout();
+        Host.logout();
         BrokeListActivity list = Ui.open(BrokeListActivity.class, new Intent());
         Ui.click(list.findViewById(R.id.llBottomBroke));
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

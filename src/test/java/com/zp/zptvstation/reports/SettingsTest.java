@@ -47,7 +47,7 @@ public class SettingsTest {
     public void showsAndClearsTheImageCacheAndOpensFeedbackLoginFirstAndAbout() throws Exception {
         Host.start();
         Ui.ownFolders();
-        Ui.logout();
+        Host.logout();
         SettingActivity screen = Ui.open(SettingActivity.class, new Intent());
         File cache = new File(screen.getCacheDir(), "img");
         cache.mkdirs();
@@ -61,7 +61,7 @@ public class SettingsTest {
 
         Ui.click(screen.findViewById(R.id.rl_feedback));
         assertEquals(LoginActivity.class.getName(), next(screen));
-        Ui.login();
+        Host.login();
         Ui.click(screen.findViewById(R.id.rl_feedback));
         assertEquals(FeedbackActivity.class.getName(), next(screen));
         Ui.click(screen.findViewById(R.id.rl_about));
@@ -71,7 +71,7 @@ public class SettingsTest {
     @Test
     public void feedbackIsStoredWithItsContactAndEmptyContentSendsNothing() {
         Host.start();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         FeedbackActivity screen = Ui.open(FeedbackActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.et_feedback_contact)).setText("qq" + user.getNewId());
         Ui.click(screen.findViewById(R.id.btn_submit));

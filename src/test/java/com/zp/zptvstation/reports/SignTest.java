@@ -35,7 +35,7 @@ public class SignTest {
     @Test
     public void signsInOnceADayAddingADayAndPointsWithTheRewardDialog() {
         Host.start();
-        UserInfoBean user = Ui.login();
+        UserInfoBean user = Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null); // the update offer
         shadowOf(main).clickMenuItem(R.id.menu_checkin);

@@ -12,11 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.zp.zptvstation.Results;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.network.callback.PublishContentRequest;
-import com.zp.zptvstation.request.SmsCodeRequest;
-import com.zp.zptvstation.request.UserRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,26 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
-import java.util.concurrent.ThreadLocalRandom;
 
 /** Screens, what they show, and the users they run for, on the stub server. */
 final class Ui {
     private Ui() {
-    }
-
-    /** A fresh user registered through the app's requests and kept as the app keeps a login. */
-    static UserInfoBean login() {
-        String mobile = "135" + (10000000 + ThreadLocalRandom.current().nextInt(90000000));
-        new SmsCodeRequest().sendSmsCode(new Results<>(), mobile);
-        TestServer.await(() -> TestServer.get().smsCode(mobile) != null);
-        Results<UserInfoBean> user = new Results<>();
-        new UserRequest().register(user, mobile, "123456", TestServer.get().smsCode(mobile));
-        UserInfoManager.getInstance().setUserInfo(user.await().result.get(0));
-        return user.result.get(0);
-    }
-
-    static void logout() {
-        UserInfoManager.getInstance().clearUserInfo();
     }
 
     /** A report published through the app's request. */
