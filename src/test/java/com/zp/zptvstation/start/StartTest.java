@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -53,12 +54,14 @@ public class StartTest {
         StubServer server = TestServer.startWith("\"adsecond\": 3", "\"adsecond\": 2");
         try {
             SharedPrefs.getEditor().remove("key_main_guide").commit();
+            long started = SystemClock.uptimeMillis();
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertTrue(Screens.texts(splash).contains(splash.getString(R.string.app_name)));
             TestServer.await(() -> SharedPrefs.getPreferences().getString("key_adv", "").contains(server.url())
                     && SysPropertyManager.getInstance().hasSysProperty()
                     && SysPropertyManager.getInstance().getSysProperty().getAdsecond() == 2);
-            ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+            // Idling may move the clock (animations run to their end), so the 2 s count from the start.
+            ShadowLooper.idleMainLooper(Math.max(0, started + 1900 - SystemClock.uptimeMillis()), TimeUnit.MILLISECONDS);
             assertNull(shadowOf(splash).getNextStartedActivity());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent advert = next(splash, AdvertiseActivity.class);
