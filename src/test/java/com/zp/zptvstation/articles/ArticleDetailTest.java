@@ -55,10 +55,10 @@ public class ArticleDetailTest {
         Screens.await(screen, "城市马拉松报名启动");
         opened.newIntent(new Intent().putExtra("newid", 105));
         Screens.settle();
-        Screens.await(screen, "小区的孩子也报名了。");
+        Screens.await(screen, "小组赛为期两周"); // a load-more may show 105's comment before the reload answers
         Screens.settle();
         assertEquals("全市青少年篮球赛开赛", ((TextView) screen.findViewById(R.id.tv_new_detail_title)).getText().toString());
-        assertNotNull(Screens.find(screen.getWindow().getDecorView(), "小组赛为期两周"));
+        assertNotNull(Screens.find(screen.getWindow().getDecorView(), "小区的孩子也报名了。"));
         WebView body = screen.findViewById(R.id.webView);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("三十二支队伍同场竞技。"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_comment_num)).getText().toString());
