@@ -26,32 +26,32 @@ public class MyReceiver extends BroadcastReceiver {
 
         try {
                 Bundle bundle = intent.getExtras();
-                Logger.t("MyReceiver").d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + extrasToString(bundle));
+                Logger.d("MyReceiver", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + extrasToString(bundle));
 
                 if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                     String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                    Logger.t("MyReceiver").d("[MyReceiver] 接收Registration Id : " + regId);
+                    Logger.d("MyReceiver", "[MyReceiver] 接收Registration Id : " + regId);
 
                 } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                    Logger.t("MyReceiver").d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                    Logger.d("MyReceiver", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
                 } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                    Logger.t("MyReceiver").d("[MyReceiver] 接收到推送下来的通知");
+                    Logger.d("MyReceiver", "[MyReceiver] 接收到推送下来的通知");
                     int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                    Logger.t("MyReceiver").d("[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                    Logger.d("MyReceiver", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
                 } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                    Logger.t("MyReceiver").d("[MyReceiver] 用户点击打开了通知");
+                    Logger.d("MyReceiver", "[MyReceiver] 用户点击打开了通知");
                     handleNotificationOpened(context, bundle);
 
                 } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                    Logger.t("MyReceiver").d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                    Logger.d("MyReceiver", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
                 } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                     boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                    Logger.t("MyReceiver").w("[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+                    Logger.w("MyReceiver", "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
                 } else {
-                    Logger.t("MyReceiver").d("[MyReceiver] Unhandled intent - " + intent.getAction());
+                    Logger.d("MyReceiver", "[MyReceiver] Unhandled intent - " + intent.getAction());
                 }
             } catch (Exception e){
 
@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 jsonObject.optString("url"),
                                 jsonObject.optString("title"));
                     } catch (JSONException e) {
-                        Logger.t("MyReceiver").e("Get message extra JSON error!");
+                        Logger.e("MyReceiver", "Get message extra JSON error!");
                     }
 
                 }
@@ -104,7 +104,7 @@ public class MyReceiver extends BroadcastReceiver {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    Logger.t("MyReceiver").i("This message has no Extra data");
+                    Logger.i("MyReceiver", "This message has no Extra data");
                     continue;
                 }
 
@@ -118,7 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " +json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    Logger.t("MyReceiver").e("Get message extra JSON error!");
+                    Logger.e("MyReceiver", "Get message extra JSON error!");
                 }
 
             } else {

@@ -1,7 +1,5 @@
 package com.zp.zptvstation.util;
 
-import android.text.TextUtils;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -16,9 +14,6 @@ public class JsonUtils {
      * Returns null for null or empty input, as for the JSON text "null".
      */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
         return gson.fromJson(json, clazz);
     }
 

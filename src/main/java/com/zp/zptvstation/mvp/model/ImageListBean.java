@@ -7,19 +7,12 @@ import java.util.List;
  * the "add image" cell of the report form.
  */
 public class ImageListBean {
-    public static ImageListBean instance;
+    private static final ImageListBean instance = new ImageListBean();
 
     /**
-     * Creates one shared instance on first call, to build ImageListBeanTemp rows from.
+     * The one shared instance, to build ImageListBeanTemp rows from.
      */
     public static ImageListBean getInstance() {
-        if (instance == null) {
-            synchronized (ImageListBean.class) {
-                if (instance == null) {
-                    instance = new ImageListBean();
-                }
-            }
-        }
         return instance;
     }
 

@@ -210,8 +210,7 @@ public class NewDetailActivity extends PageActivity<Object> {
         if (page == 1) {
             ((ParallelDataListener)dataListener).start(isRefresh);
         } else if (!mRefreshLayout.isRefreshing()){
-            // The same call as loadComments.
-            commentLoader.loadArticleComments(dataListener, isRefresh, newId, lastTimeSort, true);
+            loadComments(dataListener, isRefresh);
         }
     }
 

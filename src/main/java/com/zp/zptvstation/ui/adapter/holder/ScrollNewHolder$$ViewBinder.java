@@ -4,15 +4,13 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.zp.zptvstation.R;
-
 public class ScrollNewHolder$$ViewBinder<T extends ScrollNewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Throws when the row lacks this id.
-        view = finder.findRequiredView(source, R.id.newslist2, "field 'recyclerView'");
-        target.recyclerView = finder.castView(view, R.id.newslist2, "field 'recyclerView'");
+        view = finder.findRequiredView(source, 2131231094, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, 2131231094, "field 'recyclerView'");
     }
 
     @Override
