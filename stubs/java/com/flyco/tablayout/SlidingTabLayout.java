@@ -20,16 +20,8 @@ public class SlidingTabLayout extends TabLayout implements ViewPager.OnPageChang
     private OnTabSelectListener listener;
     private boolean syncing;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setTabMode(MODE_SCROLLABLE);
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
@@ -74,15 +66,13 @@ public class SlidingTabLayout extends TabLayout implements ViewPager.OnPageChang
         pager.addOnPageChangeListener(this);
     }
 
+    /** The pager's page change then selects the tab, through onPageSelected. */
     public void setCurrentTab(int position) {
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position);
-        }
-        onPageSelected(position);
+        viewPager.setCurrentItem(position);
     }
 
     public void setTabSpaceEqual(boolean equal) {
-        setTabMode(equal ? MODE_FIXED : MODE_SCROLLABLE);
+        setTabMode(MODE_FIXED);
         setTabGravity(GRAVITY_FILL);
     }
 

@@ -38,16 +38,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new BannerViewPager(context);
         viewPager.setId(R.id.bvp);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -160,11 +152,9 @@ public class Banner extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             Context context = getContext();
-            ImageView view = imageLoader != null ? imageLoader.createImageView(context) : new ImageView(context);
+            ImageView view = imageLoader.createImageView(context);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) {
-                imageLoader.displayImage(context, images.get(position), view);
-            }
+            imageLoader.displayImage(context, images.get(position), view);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.github.chrisbanes.photovoview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
@@ -11,15 +10,7 @@ public class PhotoView extends ImageView {
     private final PhotoViewAttacher attacher;
 
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         attacher = new PhotoViewAttacher(this);
     }
 

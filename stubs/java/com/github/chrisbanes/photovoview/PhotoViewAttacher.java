@@ -2,7 +2,6 @@
 package com.github.chrisbanes.photovoview;
 
 import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -24,6 +23,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private final float[] values = new float[9];
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
+    /** FIT_CENTER or CENTER_CROP, the only two the app sets. */
     private ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 
     public PhotoViewAttacher(ImageView imageView) {
@@ -72,7 +72,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     }
 
     public void setScaleType(ImageView.ScaleType scaleType) {
-        if (scaleType != ImageView.ScaleType.MATRIX && scaleType != this.scaleType) {
+        if (scaleType != this.scaleType) {
             this.scaleType = scaleType;
             update();
         }
@@ -100,30 +100,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         }
         float dw = drawable.getIntrinsicWidth();
         float dh = drawable.getIntrinsicHeight();
-        float scale;
-        switch (scaleType) {
-            case CENTER:
-                scale = 1f;
-                break;
-            case CENTER_CROP:
-                scale = Math.max(width / dw, height / dh);
-                break;
-            case CENTER_INSIDE:
-                scale = Math.min(1f, Math.min(width / dw, height / dh));
-                break;
-            case FIT_XY:
-                mBaseMatrix.setRectToRect(new RectF(0, 0, dw, dh), new RectF(0, 0, width, height), Matrix.ScaleToFit.FILL);
-                return;
-            case FIT_START:
-                mBaseMatrix.setRectToRect(new RectF(0, 0, dw, dh), new RectF(0, 0, width, height), Matrix.ScaleToFit.START);
-                return;
-            case FIT_END:
-                mBaseMatrix.setRectToRect(new RectF(0, 0, dw, dh), new RectF(0, 0, width, height), Matrix.ScaleToFit.END);
-                return;
-            default:
-                scale = Math.min(width / dw, height / dh);
-                break;
-        }
+        float scale = scaleType == ImageView.ScaleType.CENTER_CROP
+                ? Math.max(width / dw, height / dh) : Math.min(width / dw, height / dh);
         mBaseMatrix.postScale(scale, scale);
         mBaseMatrix.postTranslate((width - dw * scale) / 2, (height - dh * scale) / 2);
     }

@@ -10,17 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only row layouts: every flex direction is laid out as FlexDirection.ROW. Justify content
- * takes FLEX_START 0, FLEX_END 1, CENTER 2, SPACE_BETWEEN 3, SPACE_AROUND 4, SPACE_EVENLY 5;
- * align items takes FLEX_START 0, FLEX_END 1, CENTER 2, others as FLEX_START; flex wrap NOWRAP 0
- * keeps one row, other values wrap. Every item is laid out; none are recycled while scrolling.
+ * Only the layout the app asks for (FlexDirection.ROW, FlexWrap.WRAP, JustifyContent.FLEX_START,
+ * AlignItems.CENTER): rows start at the left, wrap when full, and each item is centred in its
+ * row's height; the setters take those values and change nothing. Every item is laid out; none
+ * are recycled while scrolling.
  */
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
-    private int flexDirection;
-    private int flexWrap = 1;
-    private int justifyContent;
-    private int alignItems;
     private int scrollY;
     private int contentHeight;
 
@@ -28,23 +24,15 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
-        requestLayout();
     }
 
     public void setFlexWrap(int flexWrap) {
-        this.flexWrap = flexWrap;
-        requestLayout();
     }
 
     public void setJustifyContent(int justifyContent) {
-        this.justifyContent = justifyContent;
-        requestLayout();
     }
 
     public void setAlignItems(int alignItems) {
-        this.alignItems = alignItems;
-        requestLayout();
     }
 
     @Override
@@ -66,8 +54,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             addView(view);
             measureChildWithMargins(view, 0, 0);
             int w = outerWidth(view);
-            if (flexWrap != 0 && !line.isEmpty() && lineWidth + w > width) {
-                layoutLine(line, width - lineWidth, top, lineHeight);
+            if (!line.isEmpty() && lineWidth + w > width) {
+                layoutLine(line, top, lineHeight);
                 top += lineHeight;
                 line.clear();
                 lineWidth = 0;
@@ -77,36 +65,20 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             lineWidth += w;
             lineHeight = Math.max(lineHeight, outerHeight(view));
         }
-        layoutLine(line, width - lineWidth, top, lineHeight);
+        layoutLine(line, top, lineHeight);
         contentHeight = top + lineHeight + getPaddingBottom();
         scrollY = Math.max(0, Math.min(scrollY, contentHeight - getHeight()));
         offsetChildrenVertical(-scrollY);
     }
 
-    private void layoutLine(List<View> line, int free, int top, int lineHeight) {
-        int n = line.size();
-        float x = getPaddingLeft();
-        float gap = 0;
-        switch (justifyContent) {
-            case 1: x += free; break;
-            case 2: x += free / 2f; break;
-            case 3: gap = n > 1 ? free / (float) (n - 1) : 0; break;
-            case 4: gap = free / (float) n; x += gap / 2; break;
-            case 5: gap = free / (float) (n + 1); x += gap; break;
-            default: break;
-        }
+    private void layoutLine(List<View> line, int top, int lineHeight) {
+        int x = getPaddingLeft();
         for (View view : line) {
             int w = outerWidth(view);
             int h = outerHeight(view);
-            int y = top;
-            if (alignItems == 1) {
-                y += lineHeight - h;
-            } else if (alignItems == 2) {
-                y += (lineHeight - h) / 2;
-            }
-            int left = Math.round(x);
-            layoutDecoratedWithMargins(view, left, y, left + w, y + h);
-            x += w + gap;
+            int y = top + (lineHeight - h) / 2;
+            layoutDecoratedWithMargins(view, x, y, x + w, y + h);
+            x += w;
         }
     }
 

@@ -24,10 +24,6 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         super(context, attrs);
     }
 
-    public PLVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setAVOptions(AVOptions options) {
     }
 
