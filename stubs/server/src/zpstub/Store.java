@@ -70,12 +70,12 @@ final class Store {
         }
     }
 
-    /** An uploaded file, served back under /uploads/<id>. */
-    static final class Upload {
+    /** A file served as is: an upload under /uploads/<id> or a placeholder under /files/<name>. */
+    static final class File {
         final String contentType;
         final byte[] data;
 
-        Upload(String contentType, byte[] data) {
+        File(String contentType, byte[] data) {
             this.contentType = contentType;
             this.data = data;
         }
@@ -96,7 +96,7 @@ final class Store {
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<Integer, Set<Integer>> collections = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<Integer, Upload> uploads = new HashMap<>();
+    private final Map<Integer, File> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastId;
     private long lastTimeSort;
@@ -167,8 +167,7 @@ final class Store {
             case "getBrokeList": return ok(brokeList(b));
             case "getBrokeDetail": return ok(brokeBean(report(num(b, "id"))));
             case "publishContent": return publish(b);
-            case "uploadImage":
-            case "uploadImages": return ok(upload(files));
+            case "uploadImage": return ok(upload(files));
             case "getMessages": return ok(messageList(b));
             case "submitFeedback": return submitFeedback(b);
             case "getWeekProgram": return ok(weekProgram(num(b, "typeId")));
@@ -189,7 +188,7 @@ final class Store {
         return smsCodes.get(mobile);
     }
 
-    Upload upload(int id) {
+    File upload(int id) {
         return uploads.get(id);
     }
 
@@ -219,22 +218,22 @@ final class Store {
     private JsonArray newsList(JsonObject b) {
         int channel = num(b, "channelid");
         int category = num(b, "categoryId");
-        return beans(page(where(articles, a -> (channel == 0 || num(a, "channelId") == channel)
-                && (category == 0 || num(a, "categoryId") == category)), b));
+        return beans(page(where(articles, inChannel(channel)
+                .and(a -> category == 0 || num(a, "categoryId") == category)), b));
     }
 
     private JsonObject search(JsonObject b, String key) {
         int channel = num(b, "channelid");
         String word = str(b, "key").trim().toLowerCase();
         JsonObject out = new JsonObject();
-        out.add(key, beans(page(where(articles, a -> (channel == 0 || num(a, "channelId") == channel)
-                && str(a, "title").toLowerCase().contains(word)), b)));
+        out.add(key, beans(page(where(articles, inChannel(channel)
+                .and(a -> str(a, "title").toLowerCase().contains(word))), b)));
         return out;
     }
 
     /** getNews: the articles the user has collected. */
     private JsonArray collected(JsonObject b) {
-        Set<Integer> ids = collectionOf(num(user(num(b, "userId")), "id"));
+        Set<Integer> ids = collectionOf(userId(b));
         return beans(page(where(articles, a -> ids.contains(num(a, "id"))), b));
     }
 
@@ -243,13 +242,11 @@ final class Store {
         int id = num(a, "id");
         a.addProperty("click", num(a, "click") + 1);
         JsonObject o = newsBean(a);
-        o.remove("timeSort");
-        o.remove("topName");
         o.addProperty("isCollect", collections.getOrDefault(num(b, "userId"), Set.of()).contains(id) ? 1 : 0);
         List<JsonObject> onArticle = commentsOn(id);
         o.addProperty("commentCount", onArticle.size());
         o.addProperty("subTitle", str(a, "subTitle"));
-        o.addProperty("content", a.has("content") ? str(a, "content") : "<p>" + str(a, "zhaiYao") + "</p>");
+        o.addProperty("content", "<p>" + str(a, "zhaiYao") + "</p>");
         o.add("imageList", imageList(a));
         o.add("commentList", commentBeans(newest(onArticle, 3)));
         o.add("articleList", beans(newest(where(articles, x -> num(x, "categoryId") == num(a, "categoryId")
@@ -258,7 +255,7 @@ final class Store {
     }
 
     private Reply toggleCollect(JsonObject b) {
-        Set<Integer> ids = collectionOf(num(user(num(b, "userId")), "id"));
+        Set<Integer> ids = collectionOf(userId(b));
         int id = num(article(num(b, "id")), "id");
         if (ids.remove(id)) {
             return new Reply("已取消收藏", new JsonPrimitive("0"));
@@ -268,8 +265,8 @@ final class Store {
     }
 
     private JsonObject home() {
-        List<JsonObject> news = newest(where(articles, a -> num(a, "channelId") == 1), Integer.MAX_VALUE);
-        List<JsonObject> videos = newest(where(articles, a -> num(a, "channelId") == 2), Integer.MAX_VALUE);
+        List<JsonObject> news = newest(where(articles, inChannel(1)), Integer.MAX_VALUE);
+        List<JsonObject> videos = newest(where(articles, inChannel(2)), Integer.MAX_VALUE);
         List<JsonObject> hot = new ArrayList<>(news);
         hot.sort(Comparator.comparingInt((JsonObject a) -> num(a, "click")).reversed());
         JsonObject h = new JsonObject();
@@ -280,16 +277,15 @@ final class Store {
         JsonObject activityTitle = new JsonObject();
         activityTitle.addProperty("name", "精彩活动");
         h.add("topNews1", activityTitle);
-        h.add("activityList", beans(newest(where(articles, a -> num(a, "channelId") == 3), 4)));
-        h.add("topNews2", homeSection("新闻资讯", 1, news));
-        h.add("topNews3", homeSection("视频点播", 2, videos));
+        h.add("activityList", beans(newest(where(articles, inChannel(3)), 4)));
+        h.add("topNews2", homeSection(1, news));
+        h.add("topNews3", homeSection(2, videos));
         h.addProperty("weather", num(settings, "weather"));
         return h;
     }
 
-    private JsonObject homeSection(String name, int channelId, List<JsonObject> items) {
+    private JsonObject homeSection(int channelId, List<JsonObject> items) {
         JsonObject o = new JsonObject();
-        o.addProperty("name", name);
         o.addProperty("channelId", channelId);
         o.add("topNewsModel", items.isEmpty() ? JsonNull.INSTANCE : newsBean(items.get(0)));
         o.add("newsList", beans(items.subList(Math.min(1, items.size()), Math.min(5, items.size()))));
@@ -306,15 +302,12 @@ final class Store {
         o.addProperty("title", str(a, "title"));
         o.addProperty("zhaiYao", str(a, "zhaiYao"));
         o.addProperty("click", num(a, "click"));
-        o.addProperty("collectCount", collections.values().stream().filter(s -> s.contains(id)).count());
         o.addProperty("showTime", showTime(lnum(a, "timeSort")));
         o.addProperty("imageUrl", str(a, "imageUrl"));
         o.addProperty("videoUrl", str(a, "videoUrl"));
-        o.addProperty("articleModel", num(a, "articleModel"));
         o.addProperty("channelId", num(a, "channelId"));
         o.addProperty("url", a.has("url") ? str(a, "url") : base + "/files/article" + id + ".html"); // its page, to share
         o.addProperty("timeSort", str(a, "timeSort"));
-        o.addProperty("topName", a.has("top") && a.get("top").getAsBoolean() ? "头条" : "");
         return o;
     }
 
@@ -325,11 +318,7 @@ final class Store {
     }
 
     private JsonObject article(int id) {
-        JsonObject a = find(articles, id);
-        if (a == null) {
-            throw new ApiError(E_NOT_FOUND, "内容不存在或已删除");
-        }
-        return a;
+        return existing(articles, id, E_NOT_FOUND, "内容不存在或已删除");
     }
 
     // ---------------------------------------------------------------- comments
@@ -343,17 +332,21 @@ final class Store {
         if (find(comments, id) != null) {
             return where(comments, c -> num(c, "parentId") == id);
         }
+        checkArticleOrReport(id);
+        return where(comments, c -> num(c, "typeId") == 0 && num(c, "articleId") == id);
+    }
+
+    private void checkArticleOrReport(int id) {
         if (find(articles, id) == null && find(reports, id) == null) {
             throw new ApiError(E_NOT_FOUND, "内容不存在或已删除");
         }
-        return where(comments, c -> num(c, "typeId") == 0 && num(c, "articleId") == id);
     }
 
     private JsonArray userComments(JsonObject b) {
         if (!b.has("userId")) {
             return commentPage(commentsOn(num(b, "articleId")), b);
         }
-        int userId = num(user(num(b, "userId")), "id");
+        int userId = userId(b);
         return commentPage(where(comments, c -> num(c, "typeId") == 0 && num(c, "userId") == userId), b);
     }
 
@@ -364,33 +357,18 @@ final class Store {
 
     /** addArticleComment and postComment: a comment on an article or report, or a reply. */
     private Reply addComment(JsonObject b) {
-        JsonObject u = user(num(b, "userId"));
+        int userId = userId(b);
         String content = required(b, "content", "请输入评论内容");
         int parentId = num(b, "parentId");
         JsonObject parent = parentId != 0 ? comment(parentId) : find(comments, num(b, "articleId"));
         int target = parent != null ? num(parent, "articleId") : num(b, "articleId");
-        if (find(articles, target) == null && find(reports, target) == null) {
-            throw new ApiError(E_NOT_FOUND, "内容不存在或已删除");
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("id", nextId());
-        c.addProperty("articleId", target);
-        c.addProperty("parentId", parent == null ? 0 : num(parent, "id"));
-        c.addProperty("userId", num(u, "id"));
-        c.addProperty("content", content);
-        c.addProperty("timeSort", nextTimeSort());
-        comments.add(c);
-        JsonObject a = find(articles, target);
-        if (parent != null && a != null && num(parent, "userId") != num(u, "id")) {
-            addMessage(num(parent, "userId"), "有人回复了您的评论", str(u, "nickName") + "：" + content,
-                    1, num(a, "channelId"), target, "");
-        }
-        return new Reply("评论成功", JsonNull.INSTANCE);
+        checkArticleOrReport(target);
+        return storeComment("articleId", target, parent == null ? 0 : num(parent, "id"), userId, content);
     }
 
     /** A live comment under the TV (typeId 1) or radio (typeId 2) player. */
     private Reply addTypeComment(JsonObject b) {
-        JsonObject u = user(num(b, "userId"));
+        int userId = userId(b);
         int typeId = num(b, "typeId");
         if (typeId != 1 && typeId != 2) {
             throw new ApiError(E_PARAM, "参数错误：typeId");
@@ -400,11 +378,16 @@ final class Store {
         if (parentId != 0 && num(comment(parentId), "typeId") != typeId) {
             throw new ApiError(E_NOT_FOUND, "评论不存在或已删除");
         }
+        return storeComment("typeId", typeId, parentId, userId, content);
+    }
+
+    /** Stores a comment under an article or report (key articleId) or a live player (key typeId). */
+    private Reply storeComment(String key, int target, int parentId, int userId, String content) {
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId());
-        c.addProperty("typeId", typeId);
+        c.addProperty(key, target);
         c.addProperty("parentId", parentId);
-        c.addProperty("userId", num(u, "id"));
+        c.addProperty("userId", userId);
         c.addProperty("content", content);
         c.addProperty("timeSort", nextTimeSort());
         comments.add(c);
@@ -412,11 +395,7 @@ final class Store {
     }
 
     private JsonObject comment(int id) {
-        JsonObject c = find(comments, id);
-        if (c == null) {
-            throw new ApiError(E_NOT_FOUND, "评论不存在或已删除");
-        }
-        return c;
+        return existing(comments, id, E_NOT_FOUND, "评论不存在或已删除");
     }
 
     private JsonArray commentPage(List<JsonObject> items, JsonObject b) {
@@ -435,7 +414,6 @@ final class Store {
         o.addProperty("id", id);
         o.addProperty("articleId", num(c, "articleId"));
         o.addProperty("parentId", num(c, "parentId"));
-        o.addProperty("userId", num(c, "userId"));
         putAuthor(o, num(c, "userId"));
         o.addProperty("content", str(c, "content"));
         o.addProperty("replyCount", where(comments, x -> num(x, "parentId") == id).size());
@@ -488,20 +466,15 @@ final class Store {
         o.addProperty("showTime", showTime(lnum(r, "timeSort")));
         o.addProperty("channelId", 0);
         o.addProperty("content", str(r, "content"));
-        o.addProperty("userId", num(r, "userId"));
         putAuthor(o, num(r, "userId"));
-        o.addProperty("commentCount", where(comments, c -> num(c, "typeId") == 0 && num(c, "articleId") == id).size());
+        o.addProperty("commentCount", commentsOn(id).size());
         o.add("imageList", imageList(r));
         o.addProperty("timeSort", str(r, "timeSort"));
         return o;
     }
 
     private JsonObject report(int id) {
-        JsonObject r = find(reports, id);
-        if (r == null) {
-            throw new ApiError(E_NOT_FOUND, "爆料不存在或已删除");
-        }
-        return r;
+        return existing(reports, id, E_NOT_FOUND, "爆料不存在或已删除");
     }
 
     private static String reportTitle(JsonObject r) {
@@ -511,7 +484,7 @@ final class Store {
 
     /** publishContent: files is the comma-joined ids of earlier uploads ("" for none). */
     private Reply publish(JsonObject b) {
-        JsonObject u = user(num(b, "userId"));
+        int userId = userId(b);
         String content = required(b, "content", "请输入爆料内容");
         JsonArray images = new JsonArray();
         for (String part : str(b, "files").split(",")) {
@@ -532,7 +505,7 @@ final class Store {
         boolean isPublic = num(b, "isPublic") == 1;
         JsonObject r = new JsonObject();
         r.addProperty("id", nextId());
-        r.addProperty("userId", num(u, "id"));
+        r.addProperty("userId", userId);
         r.addProperty("content", content);
         r.addProperty("isPublic", isPublic ? 1 : 0);
         r.addProperty("timeSort", nextTimeSort());
@@ -545,7 +518,7 @@ final class Store {
         JsonArray out = new JsonArray();
         for (Multipart.Part part : files) {
             int id = nextId();
-            uploads.put(id, new Upload(part.contentType == null ? "application/octet-stream" : part.contentType,
+            uploads.put(id, new File(part.contentType == null ? "application/octet-stream" : part.contentType,
                     part.data));
             out.add(imageBean(id, base + "/uploads/" + id));
         }
@@ -577,7 +550,7 @@ final class Store {
     // ---------------------------------------------------------------- messages, feedback, programmes
 
     private JsonArray messageList(JsonObject b) {
-        int userId = num(user(num(b, "userId")), "id");
+        int userId = userId(b);
         JsonArray out = new JsonArray();
         for (JsonObject m : page(where(messages, m -> num(m, "userId") == userId), b)) {
             JsonObject o = m.deepCopy();
@@ -589,26 +562,11 @@ final class Store {
         return out;
     }
 
-    /** type 1 opens article linkId (channelId picks news or video), type 2 opens url, 0 nothing. */
-    private void addMessage(int userId, String title, String content, int type, int channelId, int linkId, String url) {
-        JsonObject m = new JsonObject();
-        m.addProperty("userId", userId);
-        m.addProperty("title", title);
-        m.addProperty("content", content);
-        m.addProperty("type", type);
-        m.addProperty("channelId", channelId);
-        m.addProperty("linkId", String.valueOf(linkId));
-        m.addProperty("url", url);
-        m.addProperty("timeSort", nextTimeSort());
-        messages.add(m);
-    }
-
     private Reply submitFeedback(JsonObject b) {
         JsonObject f = new JsonObject();
         f.addProperty("userId", num(b, "userId"));
         f.addProperty("content", required(b, "content", "请输入反馈内容"));
         f.addProperty("contact", str(b, "contact"));
-        f.addProperty("time", showTime(nextTimeSort()));
         feedback.add(f);
         return new Reply("感谢您的反馈，我们会尽快处理", JsonNull.INSTANCE);
     }
@@ -663,15 +621,11 @@ final class Store {
         JsonObject u = newUser("用户" + mobile.substring(7), "");
         u.addProperty("mobile", mobile);
         u.addProperty("password", password);
-        addMessage(num(u, "id"), "注册成功", "欢迎加入，已赠送" + num(u, "point") + "积分", 0, 0, 0, "");
         return userBean(u);
     }
 
     private JsonObject login(JsonObject b) {
-        JsonObject u = userByMobile(str(b, "mobile"));
-        if (u == null) {
-            throw new ApiError(E_USER, "该手机号未注册");
-        }
+        JsonObject u = registered(str(b, "mobile"));
         if (!str(u, "password").equals(str(b, "password"))) {
             throw new ApiError(E_PASSWORD, "密码错误");
         }
@@ -716,10 +670,7 @@ final class Store {
     }
 
     private Reply resetPassword(JsonObject b) {
-        JsonObject u = userByMobile(mobile(b));
-        if (u == null) {
-            throw new ApiError(E_USER, "该手机号未注册");
-        }
+        JsonObject u = registered(mobile(b));
         String password = required(b, "newPassword", "请输入新密码");
         useSmsCode(str(u, "mobile"), str(b, "smsCode"));
         u.addProperty("password", password);
@@ -756,7 +707,7 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("id", num(u, "id"));
         o.addProperty("userName", str(u, "mobile").isEmpty() ? str(u, "nickName") : str(u, "mobile"));
-        for (String key : new String[] {"avatar", "mobile", "nickName", "birthday", "regTime", "remark"}) {
+        for (String key : new String[] {"avatar", "mobile", "nickName", "birthday", "remark"}) {
             o.addProperty(key, str(u, key));
         }
         o.addProperty("point", num(u, "point"));
@@ -776,17 +727,17 @@ final class Store {
         u.addProperty("avatar", avatar);
         u.addProperty("sexCode", 1);
         u.addProperty("point", num(settings.getAsJsonObject("appInfo"), "point"));
-        u.addProperty("regTime", showTime(System.currentTimeMillis() / 1000));
         users.add(u);
         return u;
     }
 
     private JsonObject user(int id) {
-        JsonObject u = find(users, id);
-        if (u == null) {
-            throw new ApiError(E_USER, "用户不存在，请重新登录");
-        }
-        return u;
+        return existing(users, id, E_USER, "用户不存在，请重新登录");
+    }
+
+    /** The id of the request's user (userId), who must exist. */
+    private int userId(JsonObject b) {
+        return num(user(num(b, "userId")), "id");
     }
 
     private JsonObject userByMobile(String mobile) {
@@ -798,9 +749,17 @@ final class Store {
         return null;
     }
 
+    private JsonObject registered(String mobile) {
+        JsonObject u = userByMobile(mobile);
+        if (u == null) {
+            throw new ApiError(E_USER, "该手机号未注册");
+        }
+        return u;
+    }
+
     private void putAuthor(JsonObject o, int userId) {
         JsonObject u = find(users, userId);
-        o.addProperty("nickName", u == null ? "网友" : str(u, "nickName"));
+        o.addProperty("nickName", nickName(userId));
         o.addProperty("userHead", u == null ? "" : str(u, "avatar"));
     }
 
@@ -856,6 +815,20 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The item with the id, else a refusal with the code and message. */
+    private static JsonObject existing(List<JsonObject> items, int id, int code, String msg) {
+        JsonObject item = find(items, id);
+        if (item == null) {
+            throw new ApiError(code, msg);
+        }
+        return item;
+    }
+
+    /** Articles of the channel; channel 0 means any. */
+    private static Predicate<JsonObject> inChannel(int channel) {
+        return a -> channel == 0 || num(a, "channelId") == channel;
     }
 
     private static List<JsonObject> where(List<JsonObject> items, Predicate<JsonObject> test) {

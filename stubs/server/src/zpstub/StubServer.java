@@ -1,6 +1,7 @@
 // Stand-in for the app's content server, used by the tests (in-process) and by the README's start
-// command. Every ApiService method is POST /api/<methodName>; /files/<name> serves generated
-// placeholders (images, pages, streams, the APK) and /uploads/<id> serves uploaded images back.
+// command. Every ApiService method is POST /api/<methodName> (both uploads post to /api/uploadImage);
+// /files/<name> serves generated placeholders (images, pages, streams, the APK) and /uploads/<id>
+// serves uploaded images back.
 package zpstub;
 
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public final class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private final Map<String, byte[]> placeholders = new ConcurrentHashMap<>();
+    private final Map<String, Store.File> placeholders = new ConcurrentHashMap<>();
 
     /**
      * Binds to the loopback address on the given port (0 = any free port) and loads the data file:
@@ -103,9 +104,6 @@ public final class StubServer {
         String method = ex.getRequestURI().getPath().substring("/api/".length());
         JsonObject envelope;
         try {
-            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                throw new Store.ApiError(Store.E_PARAM, "请使用POST请求");
-            }
             byte[] raw = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             JsonObject body = new JsonObject();
@@ -148,32 +146,32 @@ public final class StubServer {
 
     private void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
-        byte[] data = name.matches("[A-Za-z0-9._-]+") ? placeholders.computeIfAbsent(name, StubServer::placeholder) : null;
-        if (data == null) {
-            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, 200, contentType(name), data);
-        }
+        sendFile(ex, name.matches("[A-Za-z0-9._-]+") ? placeholders.computeIfAbsent(name, StubServer::placeholder) : null);
     }
 
     private void uploaded(HttpExchange ex) throws IOException {
-        Store.Upload upload = null;
+        Store.File upload = null;
         String id = ex.getRequestURI().getPath().substring("/uploads/".length());
         if (id.matches("\\d{1,9}")) {
             synchronized (store) {
                 upload = store.upload(Integer.parseInt(id));
             }
         }
-        if (upload == null) {
-            send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        sendFile(ex, upload);
+    }
+
+    /** The file, or 404 for null. */
+    private static void sendFile(HttpExchange ex, Store.File file) throws IOException {
+        if (file == null) {
+            send(ex, 404, "text/plain; charset=utf-8", utf8("not found"));
         } else {
-            send(ex, 200, upload.contentType, upload.data);
+            send(ex, 200, file.contentType, file.data);
         }
     }
 
     private static void send(HttpExchange ex, int status, String contentType, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod()) || data.length == 0) {
+        if (data.length == 0) {
             ex.sendResponseHeaders(status, -1);
         } else {
             ex.sendResponseHeaders(status, data.length);
@@ -186,46 +184,30 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- placeholders under /files/
 
-    /** Placeholder content by extension, or null (404) for an unknown kind. */
-    private static byte[] placeholder(String name) {
+    /** Placeholder content and type by extension, or null (404) for an unknown kind. */
+    private static Store.File placeholder(String name) {
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         switch (ext) {
             case "png":
-            case "jpg":
-                return png(name);
+                return new Store.File("image/png", png(name));
             case "html":
-                return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
-                        + "<body><h1>" + name + "</h1><p>本地测试服务的占位页面。</p></body></html>")
-                        .getBytes(StandardCharsets.UTF_8);
+                return new Store.File("text/html; charset=utf-8",
+                        utf8("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
+                                + "<body><h1>" + name + "</h1><p>本地测试服务的占位页面。</p></body></html>"));
             case "m3u8":
-                return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n"
-                        .getBytes(StandardCharsets.UTF_8);
+                return new Store.File("application/vnd.apple.mpegurl",
+                        utf8("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n"));
             case "mp4":
-            case "mp3":
+                return new Store.File("video/mp4", utf8("placeholder " + name + "\n"));
             case "apk":
-                return ("placeholder " + name + "\n").getBytes(StandardCharsets.UTF_8);
+                return new Store.File("application/vnd.android.package-archive", utf8("placeholder " + name + "\n"));
             default:
                 return null;
         }
     }
 
-    private static String contentType(String name) {
-        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        switch (ext) {
-            case "png":
-            case "jpg":
-                return "image/png";
-            case "html":
-                return "text/html; charset=utf-8";
-            case "m3u8":
-                return "application/vnd.apple.mpegurl";
-            case "mp4":
-                return "video/mp4";
-            case "mp3":
-                return "audio/mpeg";
-            default:
-                return "application/vnd.android.package-archive";
-        }
+    private static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     /** A small solid-colour PNG; the colour follows the name so different images look different. */
