@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
@@ -42,8 +44,8 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
-        UserInfoManager.getInstance().clearUserInfo();
+        Host.start();
+        Host.logout();
     }
 
     /** Opens the screen and slides in the phone form, as the user does. */
@@ -58,14 +60,13 @@ public class LoginActivityTest {
     private static void login(LoginActivity activity, String phone, String pwd) {
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(pwd);
-        activity.findViewById(R.id.btn_login).performClick();
-        ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
+        Screens.click(activity.findViewById(R.id.btn_login));
     }
 
     @Test
     public void logsInWithPhoneAndPasswordAndOpensMainAfterLogout() {
-        String mobile = Accounts.freshMobile();
-        UserInfoBean registered = Accounts.register(mobile, "secret1");
+        String mobile = Host.freshMobile();
+        UserInfoBean registered = Host.register(mobile, "secret1");
         LoginActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("formExit", true));
 
@@ -102,15 +103,14 @@ public class LoginActivityTest {
     @Test
     public void qqAndWechatLogInThroughTheSignInStandIn() {
         Map<String, String> qq = new HashMap<>();
-        qq.put("uid", "qq-" + Accounts.freshMobile());
+        qq.put("uid", "qq-" + Host.freshMobile());
         qq.put("name", "QQ网友");
         qq.put("iconurl", "http://localhost/files/qq.png");
         UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, qq);
         UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, null);
         try {
             LoginActivity cancelled = open(null);
-            cancelled.findViewById(R.id.iv_loginweixin).performClick();
-            ShadowLooper.idleMainLooper();
+            Screens.click(cancelled.findViewById(R.id.iv_loginweixin));
             assertFalse(UserInfoManager.getInstance().isLoggedIn());
             assertTrue(cancelled.findViewById(R.id.iv_loginweixin).isClickable());
             assertTrue(cancelled.findViewById(R.id.iv_login_QQ).isClickable());

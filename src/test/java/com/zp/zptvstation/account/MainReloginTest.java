@@ -2,6 +2,7 @@ package com.zp.zptvstation.account;
 
 import android.content.Intent;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.LoginBean;
@@ -32,7 +33,7 @@ public class MainReloginTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
+        Host.start();
     }
 
     private static MainActivity startMain() {
@@ -59,8 +60,8 @@ public class MainReloginTest {
 
     @Test
     public void aSavedPhoneOrThirdPartyLoginLogsInAgainSilently() {
-        String mobile = Accounts.freshMobile();
-        UserInfoBean user = Accounts.register(mobile, "secret1");
+        String mobile = Host.freshMobile();
+        UserInfoBean user = Host.register(mobile, "secret1");
         keep(user.getNewId(), false, phoneLogin(mobile, "secret1"));
         MainActivity main = startMain();
         TestServer.await(() -> !"old".equals(UserInfoManager.getInstance().getUserInfo().getNickName()));
@@ -84,8 +85,8 @@ public class MainReloginTest {
 
     @Test
     public void aRefusedReloginClearsTheUserAndOpensLoginThatLeadsBackToMain() {
-        String mobile = Accounts.freshMobile();
-        UserInfoBean user = Accounts.register(mobile, "secret1");
+        String mobile = Host.freshMobile();
+        UserInfoBean user = Host.register(mobile, "secret1");
         keep(user.getNewId(), false, phoneLogin(mobile, "changed"));
         MainActivity main = startMain();
         TestServer.await(main::isFinishing);

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.ui.activity.BrokeListActivity;
@@ -24,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -42,18 +43,17 @@ public class MineActivityTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
+        Host.start();
     }
 
     private static Intent click(MineActivity mine, int id) {
-        mine.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
-        return shadowOf(mine).getNextStartedActivity();
+        Screens.click(mine.findViewById(id));
+        return Screens.next(mine);
     }
 
     @Test
     public void loggedOutEachRowOpensLoginAndTheMenuOpensSettings() {
-        UserInfoManager.getInstance().clearUserInfo();
+        Host.logout();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         for (int row : ROWS) {
             assertEquals(LoginActivity.class.getName(), click(mine, row).getComponent().getClassName());
@@ -65,13 +65,12 @@ public class MineActivityTest {
 
     @Test
     public void loggedInItShowsTheUserAndEachRowOpensItsScreen() {
-        UserInfoBean user = Accounts.register(Accounts.freshMobile(), "secret1");
-        UserInfoManager.getInstance().setUserInfo(user);
+        UserInfoBean user = Host.login();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 
         assertEquals(user.getNickName(), ((TextView) mine.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(String.valueOf(user.getPoint()), ((TextView) mine.findViewById(R.id.tvUserGold)).getText().toString());
-        assertEquals(user.getAvatar(), Accounts.glideModel((ImageView) mine.findViewById(R.id.ivUserHead)));
+        assertEquals(user.getAvatar(), Screens.glideModel((ImageView) mine.findViewById(R.id.ivUserHead)));
         Class<?>[] screens = {PersonActivity.class, ChangePwdActivity.class, MessageListActivity.class,
                 BrokeListActivity.class, CollectionListActivity.class, MyCommentListActivity.class};
         for (int i = 0; i < ROWS.length; i++) {
@@ -83,8 +82,7 @@ public class MineActivityTest {
 
     @Test
     public void logOutClearsTheUserAndTheSavedLoginAndOpensLogin() {
-        UserInfoBean user = Accounts.register(Accounts.freshMobile(), "secret1");
-        UserInfoManager.getInstance().setUserInfo(user);
+        UserInfoBean user = Host.login();
         JPushInterface.setAlias(null, 100, user.getAlias());
         SharedPrefs.getEditor().putString("key_user_login", JsonUtils.toJson(user)).commit();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

@@ -3,7 +3,9 @@ package com.zp.zptvstation.account;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.ui.activity.ChangePwdActivity;
@@ -14,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -27,43 +28,34 @@ public class PasswordTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
+        Host.start();
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks and waits for the server's answer, shown as a toast. */
-    private static String clickAndAwait(Activity activity, int id) {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void resetWithAnSmsCodeMakesTheNewPasswordTheOneThatLogsIn() {
-        String mobile = Accounts.freshMobile();
-        Accounts.register(mobile, "oldpass");
+        String mobile = Host.freshMobile();
+        Host.register(mobile, "oldpass");
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
 
         type(activity, R.id.et_register_phone, mobile);
-        assertEquals("验证码已发送", clickAndAwait(activity, R.id.btn_get_valid));
+        assertEquals("验证码已发送", Screens.clickForToast(activity.findViewById(R.id.btn_get_valid)));
         type(activity, R.id.et_register_valid, TestServer.get().smsCode(mobile));
         type(activity, R.id.et_register_pwd, "newpass");
-        assertEquals("密码重置成功", clickAndAwait(activity, R.id.btn_register));
+        assertEquals("密码重置成功", Screens.clickForToast(activity.findViewById(R.id.btn_register)));
 
         assertTrue(activity.isFinishing());
-        assertTrue(Accounts.logsIn(mobile, "newpass"));
-        assertFalse(Accounts.logsIn(mobile, "oldpass"));
+        assertTrue(Host.logsIn(mobile, "newpass"));
+        assertFalse(Host.logsIn(mobile, "oldpass"));
     }
 
     @Test
     public void changePasswordChecksEachFieldAndTheOldPassword() {
-        String mobile = Accounts.freshMobile();
-        UserInfoManager.getInstance().setUserInfo(Accounts.register(mobile, "oldpass"));
+        String mobile = Host.freshMobile();
+        UserInfoManager.getInstance().setUserInfo(Host.register(mobile, "oldpass"));
         ChangePwdActivity activity = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
         String[][] refused = {
                 {"", "newpass", "newpass", activity.getString(R.string.old_pwd_empty)},
@@ -78,20 +70,19 @@ public class PasswordTest {
             type(activity, R.id.etOldPwd, r[0]);
             type(activity, R.id.etNewPwd, r[1]);
             type(activity, R.id.etNewPwdAgain, r[2]);
-            activity.findViewById(R.id.tvHeaderFinish).performClick();
-            ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
+            Screens.click(activity.findViewById(R.id.tvHeaderFinish));
             assertEquals(r[3], ShadowToast.getTextOfLatestToast());
         }
 
         type(activity, R.id.etOldPwd, "wrongpw");
         type(activity, R.id.etNewPwdAgain, "newpass");
-        assertEquals("原密码错误", clickAndAwait(activity, R.id.tvHeaderFinish));
+        assertEquals("原密码错误", Screens.clickForToast(activity.findViewById(R.id.tvHeaderFinish)));
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.etOldPwd, "oldpass");
-        assertEquals("密码修改成功", clickAndAwait(activity, R.id.tvHeaderFinish));
+        assertEquals("密码修改成功", Screens.clickForToast(activity.findViewById(R.id.tvHeaderFinish)));
         assertTrue(activity.isFinishing());
-        assertTrue(Accounts.logsIn(mobile, "newpass"));
-        assertFalse(Accounts.logsIn(mobile, "oldpass"));
+        assertTrue(Host.logsIn(mobile, "newpass"));
+        assertFalse(Host.logsIn(mobile, "oldpass"));
     }
 }

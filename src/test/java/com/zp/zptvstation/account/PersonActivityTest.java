@@ -12,15 +12,16 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
@@ -64,9 +65,8 @@ public class PersonActivityTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
-        user = Accounts.register(Accounts.freshMobile(), "secret1");
-        UserInfoManager.getInstance().setUserInfo(user);
+        Host.start();
+        user = Host.login();
         Results<UserInfoBean> profile = new Results<>();
         new UserRequest().updateUserInfo(profile, user.getNewId(), "", "小王", 2, "1990-05-20", "你好");
         profile.await();
@@ -84,45 +84,30 @@ public class PersonActivityTest {
         return person;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Saves and waits for the answer's toast. */
     private static String save(PersonActivity person) {
-        ShadowToast.reset();
-        person.findViewById(R.id.tv_headerFinish).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast();
+        return Screens.clickForToast(person.findViewById(R.id.tv_headerFinish));
     }
 
     private static void chooseFromAvatarSheet(PersonActivity person, int option) {
-        person.findViewById(R.id.tv_changeHead).performClick();
-        ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
+        Screens.click(person.findViewById(R.id.tv_changeHead));
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
     }
 
     @Test
     public void editProfileLoadsTheUserAndSavesTheChanges() {
         PersonActivity person = open();
-        assertEquals("小王", text(person, R.id.et_nickname));
+        assertEquals("小王", Screens.text(person, R.id.et_nickname));
         assertTrue(((RadioButton) person.findViewById(R.id.womanGroup_ID)).isChecked());
-        assertEquals("1990-05-20", text(person, R.id.tv_userBirthday));
-        assertEquals("你好", text(person, R.id.et_userSignText));
+        assertEquals("1990-05-20", Screens.text(person, R.id.tv_userBirthday));
+        assertEquals("你好", Screens.text(person, R.id.et_userSignText));
 
         ((EditText) person.findViewById(R.id.et_nickname)).setText("");
-        person.findViewById(R.id.tv_headerFinish).performClick();
-        ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
+        Screens.click(person.findViewById(R.id.tv_headerFinish));
         assertEquals(person.getString(R.string.error_nickName), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog()); // no progress: nothing sent
 
-        person.findViewById(R.id.relative_userBirth).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.click(person.findViewById(R.id.relative_userBirth));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         DatePicker date = (DatePicker) picker.findViewById(R.id.date_picker);
         assertEquals(1990, date.getYear()); // opens on the user's birthday
@@ -131,7 +116,7 @@ public class PersonActivityTest {
         date.updateDate(1991, 1, 3);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("1991-02-03", text(person, R.id.tv_userBirthday));
+        assertEquals("1991-02-03", Screens.text(person, R.id.tv_userBirthday));
         ((EditText) person.findViewById(R.id.et_nickname)).setText("小李");
         person.findViewById(R.id.manGroup_ID).performClick();
         ((EditText) person.findViewById(R.id.et_userSignText)).setText("再见");
@@ -179,14 +164,13 @@ public class PersonActivityTest {
         RecyclerView images = (RecyclerView) select.findViewById(R.id.rv_image);
         assertEquals(3, folders.getAdapter().getItemCount()); // all images, DCIM, Pictures
         assertEquals(2, images.getAdapter().getItemCount());
-        select.findViewById(R.id.tv_folder).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.click(select.findViewById(R.id.tv_folder));
         for (int i = 0; i < folders.getChildCount(); i++) {
-            if ("Pictures".equals(text(folders.getChildAt(i), R.id.item_folder_name))) {
+            if ("Pictures".equals(Screens.text(folders.getChildAt(i), R.id.item_folder_name))) {
                 folders.getChildAt(i).performClick();
             }
         }
-        assertEquals("Pictures", text(select, R.id.tv_folder));
+        assertEquals("Pictures", Screens.text(select, R.id.tv_folder));
         ShadowLooper.idleMainLooper();
         assertEquals(1, images.getAdapter().getItemCount());
         images.getChildAt(0).findViewById(R.id.check).performClick();
@@ -207,7 +191,7 @@ public class PersonActivityTest {
             assertArrayEquals(Files.readAllBytes(new File(clipped).toPath()), served.readAllBytes());
         }
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        assertEquals(avatar, Accounts.glideModel((ImageView) mine.findViewById(R.id.ivUserHead)));
+        assertEquals(avatar, Screens.glideModel((ImageView) mine.findViewById(R.id.ivUserHead)));
     }
 
     @Test

@@ -5,12 +5,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
-import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.manager.SysPropertyManager;
 import com.zp.zptvstation.mvp.model.ZpAppBean;
-import com.zp.zptvstation.request.ZpAppLoader;
 import com.zp.zptvstation.ui.activity.RegisterActivity;
 import com.zp.zptvstation.ui.activity.XieyiActivity;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +31,7 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() {
-        Accounts.start();
+        Host.start();
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
 
@@ -45,23 +43,17 @@ public class RegisterActivityTest {
     }
 
     private String click(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(); // the click debounce lets the next click through
+        Screens.click(activity.findViewById(id));
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks and waits for the server's answer, shown as a toast. */
     private String clickAndAwait(int id) {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast();
+        return Screens.clickForToast(activity.findViewById(id));
     }
 
     @Test
     public void getCodeSendsTheSmsThenRegisterCreatesTheUser() {
-        String mobile = Accounts.freshMobile();
+        String mobile = Host.freshMobile();
         fill(mobile, "", "", false);
         assertEquals("验证码已发送", clickAndAwait(R.id.btn_get_valid));
         String code = TestServer.get().smsCode(mobile);
@@ -69,12 +61,12 @@ public class RegisterActivityTest {
         fill(mobile, code, "secret1", true);
         assertEquals(activity.getString(R.string.result_register), clickAndAwait(R.id.btn_register));
         assertTrue(activity.isFinishing());
-        assertTrue(Accounts.logsIn(mobile, "secret1"));
+        assertTrue(Host.logsIn(mobile, "secret1"));
     }
 
     @Test
     public void eachRefusedInputShowsItsMessage() {
-        String mobile = Accounts.freshMobile();
+        String mobile = Host.freshMobile();
         fill("", "", "", true);
         assertEquals(activity.getString(R.string.warn_phone_no_empty), click(R.id.btn_get_valid));
         fill("1380000000", "", "", true);
@@ -101,20 +93,17 @@ public class RegisterActivityTest {
         fill("13800000000", "1234", "secret1", true);
         assertEquals("该手机号已注册", clickAndAwait(R.id.btn_register));
         assertFalse(activity.isFinishing());
-        assertFalse(Accounts.logsIn(mobile, "secret1"));
+        assertFalse(Host.logsIn(mobile, "secret1"));
     }
 
     @Test
     public void agreementLinkShowsTheAgreementFromTheAppInfo() {
-        Results<ZpAppBean> info = new Results<>();
-        new ZpAppLoader().loadZpApp(info);
-        SysPropertyManager.getInstance().setSysProperty(info.await().result.get(0)); // as the splash screen keeps it
-
+        ZpAppBean info = Host.storeAppInfo();
         click(R.id.tv_xieyi);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(XieyiActivity.class.getName(), next.getComponent().getClassName());
         XieyiActivity xieyi = Robolectric.buildActivity(XieyiActivity.class, next).setup().get();
-        assertEquals(info.result.get(0).getAgreement(), ((TextView) xieyi.findViewById(R.id.tvXieyi)).getText().toString());
-        assertTrue(info.result.get(0).getAgreement().startsWith("欢迎使用"));
+        assertEquals(info.getAgreement(), ((TextView) xieyi.findViewById(R.id.tvXieyi)).getText().toString());
+        assertTrue(info.getAgreement().startsWith("欢迎使用"));
     }
 }

@@ -12,6 +12,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.AlbumGalleryActivity;
 import com.zp.zptvstation.ui.activity.CollectionListActivity;
@@ -67,11 +68,7 @@ public class ArticleDetailTest {
         images.setCurrentItem(images.getCurrentItem() + 1, false);
         ShadowLooper.idleMainLooper();
         int index = images.getCurrentItem() % 3;
-        for (int i = 0; i < images.getChildCount(); i++) {
-            if (images.getChildAt(i).getLeft() == images.getScrollX()) {
-                images.getChildAt(i).performClick();
-            }
-        }
+        Screens.shown(images).performClick();
         Intent gallery = Screens.next(screen);
         assertEquals(AlbumGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         AlbumGalleryActivity album = Screens.open(AlbumGalleryActivity.class, gallery);
@@ -99,9 +96,8 @@ public class ArticleDetailTest {
 
         Host.login();
         box.setText("");
-        screen.findViewById(R.id.textView4).performClick();
+        Screens.click(screen.findViewById(R.id.textView4));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(); // the send button takes one tap per frame
 
         box.setText("买药方便多了");
         screen.findViewById(R.id.textView4).performClick();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.CommentDetailActivity;
 

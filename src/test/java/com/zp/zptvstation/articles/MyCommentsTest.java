@@ -7,6 +7,7 @@ import android.view.View;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.request.PostCommentRequest;
 import com.zp.zptvstation.ui.activity.CommentDetailActivity;

@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.NewDetailActivity;
 import com.zp.zptvstation.ui.activity.NewsAllListActivity;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.request.CommentListRequest2;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.VideoAllListActivity;
 import com.zp.zptvstation.ui.activity.VideoDetailActivity;
@@ -65,7 +66,6 @@ public class VideoChannelTest {
             Screens.await(Screens.page(pager), "周末欢乐汇 第12期");
         } finally {
             server.stop();
-            TestServer.get();
         }
     }
 }

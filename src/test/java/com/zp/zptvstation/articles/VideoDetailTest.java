@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.CollectionListActivity;
 import com.zp.zptvstation.ui.activity.PLMediaPlayerActivity;

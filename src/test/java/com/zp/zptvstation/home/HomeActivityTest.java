@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.ui.activity.HomeActivity;
 import com.zp.zptvstation.ui.activity.NewDetailActivity;
 import com.zp.zptvstation.ui.activity.NewsAllListActivity;
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,11 +58,10 @@ public class HomeActivityTest {
     private HomeActivity home;
 
     @After
-    public void restore() {
+    public void stopOwnServer() {
         if (own != null) {
             own.stop();
         }
-        TestServer.get();
     }
 
     private ViewPager open(int channelId) {
@@ -77,18 +75,8 @@ public class HomeActivityTest {
     /** The list of the pager's page, once it shows rows. */
     private RecyclerView list(ViewPager pager, int position) {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        TestServer.await(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getChildCount() > 0
-                || page.getView() != null && page.getView().findViewById(R.id.state_empty).isShown());
+        TestServer.await(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getChildCount() > 0);
         return page.getView().findViewById(R.id.list);
-    }
-
-    private List<String> tabTitles() {
-        SlidingTabLayout tabs = home.findViewById(R.id.tab_layout);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
-        }
-        return titles;
     }
 
     private void tapTab(int position) {
@@ -97,36 +85,27 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private Intent next() {
-        return shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private List<NewsBean> items(RecyclerView list) {
-        return ((BaseAdapter<?, NewsBean>) list.getAdapter()).getData();
-    }
-
     @Test
-    public void tabsAreRecommendedThenTheServersCategoriesAndShowThatCategorysNews() {
+    public void tabsAreRecommendedThenTheServersCategoriesWhoseRowsOpenTheirArticlesOrVideos() {
         Host.start();
         ViewPager pager = open(1);
-        assertEquals(Arrays.asList("推荐", "本地", "民生", "文体"), tabTitles());
+        assertEquals("推荐 本地 民生 文体", Screens.titles(home.findViewById(R.id.tab_layout)));
         home.findViewById(R.id.relativeLayoutSearch).performClick();
-        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), Screens.next(home).getComponent().getClassName());
 
         tapTab(2);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(5, items(list(pager, 2)).size());
-        for (NewsBean news : items(list(pager, 2))) {
-            assertEquals("民生", news.getCategoryName());
-        }
+        list(pager, 2).getChildAt(0).performClick();
+        assertOpens(NewDetailActivity.class, "newid", 103);
 
         pager.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
         assertTrue(((SlidingTabLayout) home.findViewById(R.id.tab_layout)).getTabAt(3).isSelected());
-        assertEquals(4, items(list(pager, 3)).size());
-        for (NewsBean news : items(list(pager, 3))) {
-            assertEquals("文体", news.getCategoryName());
-        }
+
+        pager = open(2);
+        tapTab(1);
+        list(pager, 1).getChildAt(0).performClick();
+        assertOpens(VideoDetailActivity.class, "newid", 201);
     }
 
     private static String text(View row) {
@@ -138,7 +117,7 @@ public class HomeActivityTest {
     }
 
     private void assertOpens(Class<?> screen, String extra, int value) {
-        Intent intent = next();
+        Intent intent = Screens.next(home);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getIntExtra(extra, -1));
     }
@@ -177,11 +156,7 @@ public class HomeActivityTest {
         assertOpens(VideoDetailActivity.class, "newid", 201);
 
         Object banners = ((BaseAdapter<?, ?>) feed.getAdapter()).getItem(1);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) feed.getParent();
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestServer.await(() -> !refresh.isRefreshing());
+        Screens.pullToRefresh((SwipeRefreshLayout) feed.getParent());
         assertNotSame(banners, ((BaseAdapter<?, ?>) feed.getAdapter()).getItem(1));
         assertEquals(9, feed.getAdapter().getItemCount());
     }
@@ -213,35 +188,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void categoryListPagesByStartIdShowsEmptyAndOpensArticlesAndVideos() throws Exception {
-        Host.start();
-        own = TestServer.startWith("\"categoryId\": 12", "\"categoryId\": 11");
-        ViewPager pager = open(1);
-        tapTab(1);
-        RecyclerView list = list(pager, 1);
-        TestServer.await(() -> items(list).size() == 11);
-        for (int i = 1; i < 11; i++) {
-            assertTrue(Long.parseLong(items(list).get(i).getTimeSort()) < Long.parseLong(items(list).get(i - 1).getTimeSort()));
-        }
-        list.getChildAt(0).performClick();
-        assertOpens(NewDetailActivity.class, "newid", 101);
-
-        tapTab(2);
-        RecyclerView none = list(pager, 2);
-        assertTrue(((View) none.getParent().getParent()).findViewById(R.id.state_empty).isShown());
-
-        pager = open(2);
-        tapTab(1);
-        list(pager, 1).getChildAt(0).performClick();
-        assertOpens(VideoDetailActivity.class, "newid", 201);
-    }
-
-    @Test
     public void filterIconOpensTheBoardAndThePickedCategorysTabShows() {
         Host.start();
         ViewPager pager = open(1);
         home.findViewById(R.id.imgTabFilter).performClick();
-        Intent toBoard = next();
+        Intent toBoard = Screens.next(home);
         TabBoardActivity board = Robolectric.buildActivity(TabBoardActivity.class, toBoard).setup().get();
         RecyclerView tags = board.findViewById(R.id.recycler_view);
         List<String> titles = new ArrayList<>();

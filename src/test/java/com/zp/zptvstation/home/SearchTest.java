@@ -2,7 +2,6 @@ package com.zp.zptvstation.home;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.mvp.model.VideoBean;
@@ -57,15 +57,10 @@ public class SearchTest {
     private StubServer own;
 
     @After
-    public void restore() {
+    public void stopOwnServer() {
         if (own != null) {
             own.stop();
         }
-        TestServer.get();
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String history() {
@@ -84,7 +79,7 @@ public class SearchTest {
         ((TextView) screen.findViewById(R.id.search_keyword_actv)).setText(keyword);
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.search_tv).performClick();
-        return next();
+        return Screens.next(screen);
     }
 
     private static List<String> texts(RecyclerView rows) {
@@ -115,7 +110,7 @@ public class SearchTest {
         RecyclerView rows = screen.findViewById(R.id.search_history);
         assertEquals(Arrays.asList("联播", "端午", "公园"), texts(rows));
         rows.getChildAt(2).performClick();
-        assertEquals("公园", next().getStringExtra("keyword"));
+        assertEquals("公园", Screens.next(screen).getStringExtra("keyword"));
         assertEquals("公园,联播,端午", history());
     }
 
@@ -182,7 +177,7 @@ public class SearchTest {
         assertEquals("端午城区新建三座公园今日开放", titles(news).get(0));
         assertEquals("端午新一批公共充电桩投入使用", titles(news).get(14));
         news.getChildAt(0).performClick();
-        Intent detail = next();
+        Intent detail = Screens.next(results);
         assertEquals(NewDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("newid", 0));
 
@@ -191,7 +186,7 @@ public class SearchTest {
         assertEquals(6, titles(videos).size());
         assertEquals("端午本地新闻联播 6月9日", titles(videos).get(0));
         videos.getChildAt(1).performClick();
-        detail = next();
+        detail = Screens.next(results);
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(202, detail.getIntExtra("newid", 0));
     }

@@ -9,7 +9,6 @@ import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.ModualBean;
 import com.zp.zptvstation.ui.activity.ModualMoreActivity;
 import com.zp.zptvstation.ui.activity.WebViewActivity;
-import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.zp.zptvstation.live.ZhiboActivityTest.click;
+import static com.zp.zptvstation.Screens.click;
+import static com.zp.zptvstation.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +34,6 @@ public class ModualMoreActivityTest {
                 new Intent().putExtra("typeid", typeId)).setup().get();
         TestServer.await(() -> rows(activity).getDataSize() > 0);
         return activity;
-    }
-
-    private static BaseAdapter rows(ModualMoreActivity activity) {
-        return (BaseAdapter) ((RecyclerView) activity.findViewById(R.id.swipe_target)).getAdapter();
     }
 
     /** Each title row as its text, each group row as the names of its modules. */

@@ -24,11 +24,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import static com.zp.zptvstation.live.ZhiboActivityTest.click;
-import static com.zp.zptvstation.live.ZhiboActivityTest.page;
-import static com.zp.zptvstation.live.ZhiboActivityTest.selectTab;
-import static com.zp.zptvstation.live.ZhiboActivityTest.storeAppInfo;
-import static com.zp.zptvstation.live.ZhiboActivityTest.surfaceCreated;
+import static com.zp.zptvstation.Host.storeAppInfo;
+import static com.zp.zptvstation.Screens.click;
+import static com.zp.zptvstation.Screens.page;
+import static com.zp.zptvstation.Screens.selectTab;
+import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.zp.zptvstation.live;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,21 +18,20 @@ import com.zp.zptvstation.ui.activity.ServiceActivity;
 import com.zp.zptvstation.ui.activity.VideoAllListActivity;
 import com.zp.zptvstation.ui.activity.WebViewActivity;
 import com.zp.zptvstation.ui.activity.ZhiboActivity;
-import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import static com.zp.zptvstation.live.ZhiboActivityTest.click;
+import static com.zp.zptvstation.Screens.click;
+import static com.zp.zptvstation.Screens.pullToRefresh;
+import static com.zp.zptvstation.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -49,10 +47,6 @@ public class ServiceActivityTest {
         TestServer.await(() -> rows(activity).getDataSize() > 1);
         ShadowLooper.idleMainLooper();
         return activity;
-    }
-
-    private static BaseAdapter rows(ServiceActivity activity) {
-        return (BaseAdapter) ((RecyclerView) activity.findViewById(R.id.swipe_target)).getAdapter();
     }
 
     /** The module cells of the grid pages, page by page. */
@@ -94,11 +88,7 @@ public class ServiceActivityTest {
         View newsRow = list.getLayoutManager().findViewByPosition(1);
         assertEquals("城区新建三座公园今日开放", ((TextView) newsRow.findViewById(R.id.tv_new_title)).getText().toString());
 
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_refresh_layout);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        TestServer.await(() -> !refresh.isRefreshing());
+        pullToRefresh(activity.findViewById(R.id.swipe_refresh_layout));
         assertEquals(count, rows(activity).getDataSize());
         assertNotSame(first, rows(activity).getData().get(1));
     }

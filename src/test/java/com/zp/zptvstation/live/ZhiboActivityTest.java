@@ -2,33 +2,23 @@ package com.zp.zptvstation.live;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.flyco.tablayout.SegmentTabLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.manager.SysPropertyManager;
-import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.ProgramBean;
-import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.mvp.model.ZpAppBean;
 import com.zp.zptvstation.request.TypeCommentRequest;
-import com.zp.zptvstation.request.UserRequest;
-import com.zp.zptvstation.request.ZpAppLoader;
 import com.zp.zptvstation.ui.activity.LoginActivity;
 import com.zp.zptvstation.ui.activity.MainActivity;
 import com.zp.zptvstation.ui.activity.PLMediaPlayerActivity;
@@ -53,6 +43,12 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import static com.zp.zptvstation.Host.storeAppInfo;
+import static com.zp.zptvstation.Screens.click;
+import static com.zp.zptvstation.Screens.page;
+import static com.zp.zptvstation.Screens.pullToRefresh;
+import static com.zp.zptvstation.Screens.selectTab;
+import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,43 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZhiboActivityTest {
-
-    /** The app info as the splash screen stores it; the live pages read their streams from it. */
-    static ZpAppBean storeAppInfo() {
-        Host.start();
-        Results<ZpAppBean> app = new Results<>();
-        new ZpAppLoader().loadZpApp(app);
-        SysPropertyManager.getInstance().setSysProperty(app.await().result.get(0));
-        return app.result.get(0);
-    }
-
-    static <F extends Fragment> F page(ZhiboActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type);
-    }
-
-    /** The phone gives the player view its surface. */
-    static void surfaceCreated(SurfaceView view) {
-        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(view.getHolder());
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tap; ButterKnife takes one tap per frame, so the frame is let run. */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void selectTab(ZhiboActivity activity, int position) {
-        ((SegmentTabLayout) activity.findViewById(R.id.tl_showBar_askView)).getTabAt(position).select();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static BaseAdapter comments(View page) {
         return (BaseAdapter) ((RecyclerView) page.findViewById(R.id.list)).getAdapter();
@@ -224,11 +183,7 @@ public class ZhiboActivityTest {
     public void liveCommentsRefreshOnPullAndEveryThreeSeconds() {
         View tv = page(openTalk(), ZhiboFragment.class).getView();
         post("刚刚的新留言");
-        SwipeRefreshLayout refresh = tv.findViewById(R.id.refresh);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestServer.await(() -> !refresh.isRefreshing());
+        pullToRefresh(tv.findViewById(R.id.refresh));
         assertEquals("刚刚的新留言", comment(tv, 0).getContent());
         assertEquals(10, comments(tv).getDataSize());
 
@@ -242,7 +197,7 @@ public class ZhiboActivityTest {
 
     @Test
     public void sendingACommentNeedsLoginAndTextAndCanReply() {
-        UserInfoManager.getInstance().clearUserInfo();
+        Host.logout();
         ZhiboActivity activity = openTalk();
         View tv = page(activity, ZhiboFragment.class).getView();
         EditText box = tv.findViewById(R.id.et_comment_content);
@@ -251,9 +206,7 @@ public class ZhiboActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Results<UserInfoBean> user = new Results<>();
-        new UserRequest().login(user, "13800000000", "123456");
-        UserInfoManager.getInstance().setUserInfo(user.await().result.get(0));
+        Host.login();
         box.setText("");
         click(tv.findViewById(R.id.tv_send));
         assertEquals(tv.getContext().getString(R.string.comment_content_not_empty), ShadowToast.getTextOfLatestToast());
@@ -268,7 +221,7 @@ public class ZhiboActivityTest {
         TestServer.await(() -> "回复一下".equals(comment(tv, 0).getContent()));
         assertEquals(first.getContent(), comment(tv, 0).getReplyContent());
         assertEquals("", box.getText().toString());
-        UserInfoManager.getInstance().clearUserInfo();
+        Host.logout();
     }
 
     @Test

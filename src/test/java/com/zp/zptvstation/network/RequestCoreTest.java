@@ -2,21 +2,16 @@ package com.zp.zptvstation.network;
 
 import com.zp.zptvstation.Results;
 import com.zp.zptvstation.TestServer;
-import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.mvp.model.CategoryBean;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.listener.ParallelDataListener;
 import com.zp.zptvstation.request.CategoryListRequest;
-import com.zp.zptvstation.request.ZpAppLoader;
-import com.zp.zptvstation.mvp.model.ZpAppBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import zpstub.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,20 +63,5 @@ public class RequestCoreTest {
         assertEquals(v + n, all.size());
         assertEquals(videos.result.get(0).getTitle(), ((CategoryBean) all.get(0)).getTitle());
         assertEquals(news.result.get(0).getTitle(), ((CategoryBean) all.get(v)).getTitle());
-    }
-
-    @Test
-    public void theServerRefusesARequestSignedWithAnotherSecret() throws Exception {
-        StubServer other = TestServer.startWith("\"secret\": \"YOUR_APP_SECRET\"", "\"secret\": \"another\"");
-        try {
-            Results<ZpAppBean> refused = new Results<>();
-            new ZpAppLoader().loadZpApp(refused);
-            refused.await();
-            assertEquals(LoadState.SERVER_ERROR, refused.errorCode);
-            assertEquals("签名错误", refused.errorMsg);
-        } finally {
-            other.stop();
-            TestServer.get();
-        }
     }
 }

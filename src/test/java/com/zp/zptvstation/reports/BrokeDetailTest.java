@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.BrokeBean;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
@@ -36,23 +37,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrokeDetailTest {
 
     private static BrokeDetailActivity detail(int id) {
-        return Ui.open(BrokeDetailActivity.class, new Intent().putExtra("brokeid", id));
+        return Screens.open(BrokeDetailActivity.class, new Intent().putExtra("brokeid", id));
     }
 
     private static void send(BrokeDetailActivity screen, String text) {
         ((EditText) screen.findViewById(R.id.etCommentContent)).setText(text);
-        Ui.click(screen.findViewById(R.id.tvSend));
+        Screens.click(screen.findViewById(R.id.tvSend));
     }
 
     @Test
     public void showsTheReportItsTimeImagesAndComments() {
         Host.start();
         BrokeDetailActivity screen = detail(401);
-        View report = Ui.row(Ui.await(screen, "中山路与新华路交叉口红绿灯坏了，早高峰很堵，希望尽快修复。"));
+        View report = Screens.row(Screens.await(screen, "中山路与新华路交叉口红绿灯坏了，早高峰很堵，希望尽快修复。"));
         assertEquals(Instant.ofEpochSecond(1749508000).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
                 ((TextView) report.findViewById(R.id.tv_broke_time)).getText().toString());
-        Ui.await(screen, "我今天也被堵了半小时。");
+        Screens.await(screen, "我今天也被堵了半小时。");
         RecyclerView images = report.findViewById(R.id.recyclerview);
         assertEquals(2, images.getChildCount());
         images.getChildAt(1).performClick();
@@ -65,25 +66,25 @@ public class BrokeDetailTest {
     public void commentsAndRepliesWhenLoggedIn() {
         Host.start();
         UserInfoBean user = Host.login();
-        Ui.publish(user, user.getNewId() + "的爆料", 1);
+        Host.publish(user, user.getNewId() + "的爆料", 1);
         Results<BrokeBean> mine = new Results<>();
         new BrokeListRequest().getUserBrokeList(mine, false, user.getNewId(), "");
         int id = mine.await().result.get(0).getId();
 
         Host.logout();
         BrokeDetailActivity screen = detail(id);
-        Ui.await(screen, user.getNewId() + "的爆料");
+        Screens.await(screen, user.getNewId() + "的爆料");
         send(screen, "先说一句");
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         UserInfoManager.getInstance().setUserInfo(user);
         send(screen, "先说一句");
-        Ui.await(screen, "先说一句");
+        Screens.await(screen, "先说一句");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        Ui.row(Ui.find(screen.getWindow().getDecorView(), "先说一句")).findViewById(R.id.tv_comment_reply).performClick();
+        Screens.row(Screens.find(screen.getWindow().getDecorView(), "先说一句")).findViewById(R.id.tv_comment_reply).performClick();
         send(screen, "再补一句");
-        View reply = Ui.row(Ui.await(screen, "再补一句"));
+        View reply = Screens.row(Screens.await(screen, "再补一句"));
         assertEquals("@" + user.getNickName(), ((TextView) reply.findViewById(R.id.tv_comment_parent_name)).getText().toString());
-        assertNotNull(Ui.find(reply, "先说一句"));
+        assertNotNull(Screens.find(reply, "先说一句"));
     }
 }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
-import com.zp.zptvstation.mvp.model.BrokeBean;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.request.CommentListRequest2;
 import com.zp.zptvstation.ui.activity.AlbumGalleryActivity;
 import com.zp.zptvstation.ui.activity.BrokeDetailActivity;
 import com.zp.zptvstation.ui.activity.BrokeListActivity;
-import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +39,19 @@ public class BrokeListTest {
         Host.start();
         UserInfoBean user = Host.login();
         for (int i = 0; i < 10; i++) {
-            Ui.publish(user, user.getNewId() + "号第" + i + "条", 1);
+            Host.publish(user, user.getNewId() + "号第" + i + "条", 1);
         }
         Results<CommentBean> comments = new Results<>();
         new CommentListRequest2().loadArticleComments(comments, false, 401, "", true);
-        BrokeListActivity screen = Ui.open(BrokeListActivity.class, new Intent());
+        BrokeListActivity screen = Screens.open(BrokeListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.swipe_target);
-        View newest = Ui.row(Ui.await(screen, user.getNewId() + "号第9条"));
+        View newest = Screens.row(Screens.await(screen, user.getNewId() + "号第9条"));
         assertEquals(0, list.getChildAdapterPosition(newest));
         assertEquals(user.getNickName(), ((TextView) newest.findViewById(R.id.tv_user_name)).getText().toString());
 
         list.scrollBy(0, 100000);
-        View seed = Ui.row(Ui.await(screen, SEED));
-        assertTrue(list.getChildAdapterPosition(Ui.row(Ui.find(list, user.getNewId() + "号第0条")))
+        View seed = Screens.row(Screens.await(screen, SEED));
+        assertTrue(list.getChildAdapterPosition(Screens.row(Screens.find(list, user.getNewId() + "号第0条")))
                 < list.getChildAdapterPosition(seed));
         assertEquals("李阿姨", ((TextView) seed.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(Instant.ofEpochSecond(1749508000).atZone(ZoneId.systemDefault())
@@ -65,7 +64,7 @@ public class BrokeListTest {
 
         images.getChildAt(1).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivity();
-        AlbumGalleryActivity album = Ui.open(AlbumGalleryActivity.class, gallery);
+        AlbumGalleryActivity album = Screens.open(AlbumGalleryActivity.class, gallery);
         assertEquals("2/2", ((TextView) album.findViewById(R.id.tv_current_index)).getText() + "/"
                 + ((TextView) album.findViewById(R.id.tv_total_pages)).getText());
 
@@ -79,13 +78,12 @@ public class BrokeListTest {
     public void myReportsAreOnlyTheUsersOwnPublicOrNot() {
         Host.start();
         UserInfoBean user = Host.login();
-        Ui.publish(user, user.getNewId() + "公开", 1);
-        Ui.publish(user, user.getNewId() + "不公开", 0);
-        BrokeListActivity mine = Ui.open(BrokeListActivity.class, new Intent().putExtra("isall", false));
-        Ui.await(mine, user.getNewId() + "不公开");
-        Ui.await(mine, user.getNewId() + "公开");
-        Ui.await(mine, "没有更多了");
-        BaseAdapter<?, BrokeBean> adapter = (BaseAdapter<?, BrokeBean>) ((RecyclerView) mine.findViewById(R.id.swipe_target)).getAdapter();
-        assertEquals(2, adapter.getDataSize());
+        Host.publish(user, user.getNewId() + "公开", 1);
+        Host.publish(user, user.getNewId() + "不公开", 0);
+        BrokeListActivity mine = Screens.open(BrokeListActivity.class, new Intent().putExtra("isall", false));
+        Screens.await(mine, user.getNewId() + "不公开");
+        Screens.await(mine, user.getNewId() + "公开");
+        Screens.await(mine, "没有更多了");
+        assertEquals(2, Screens.rows(mine).getDataSize());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
@@ -44,11 +45,11 @@ public class MessagesTest {
             Results<UserInfoBean> user = new Results<>();
             new UserRequest().login(user, "13800000000", "123456");
             UserInfoManager.getInstance().setUserInfo(user.await().result.get(0));
-            MessageListActivity screen = Ui.open(MessageListActivity.class, new Intent());
+            MessageListActivity screen = Screens.open(MessageListActivity.class, new Intent());
             RecyclerView list = screen.findViewById(R.id.swipe_target);
-            View video = Ui.row(Ui.await(screen, "新一期节目已上线"));
-            View article = Ui.row(Ui.await(screen, "您关注的新闻有更新"));
-            View web = Ui.row(Ui.await(screen, "欢迎使用掌上电视台"));
+            View video = Screens.row(Screens.await(screen, "新一期节目已上线"));
+            View article = Screens.row(Screens.await(screen, "您关注的新闻有更新"));
+            View web = Screens.row(Screens.await(screen, "欢迎使用掌上电视台"));
             assertTrue(list.getChildAdapterPosition(video) < list.getChildAdapterPosition(article));
             assertTrue(list.getChildAdapterPosition(article) < list.getChildAdapterPosition(web));
 
@@ -62,7 +63,6 @@ public class MessagesTest {
             assertEquals(server.url() + "files/welcome.html", page.getStringExtra("weburl"));
         } finally {
             server.stop();
-            TestServer.get();
         }
     }
 

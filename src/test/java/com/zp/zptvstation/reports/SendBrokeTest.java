@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.ui.activity.BrokeListActivity;
@@ -53,15 +54,15 @@ public class SendBrokeTest {
     @Test
     public void sendsAReportWithTwoOfAtMostNinePhotosAndRefusesAnEmptyText() throws Exception {
         Host.start();
-        Ui.ownFolders();
+        Host.ownFolders();
         UserInfoBean user = Host.login();
-        BrokeListActivity list = Ui.open(BrokeListActivity.class, new Intent());
-        Ui.click(list.findViewById(R.id.llBottomBroke));
+        BrokeListActivity list = Screens.open(BrokeListActivity.class, new Intent());
+        Screens.click(list.findViewById(R.id.llBottomBroke));
         Intent toSend = shadowOf(list).getNextStartedActivity();
-        SendBrokeActivity send = Ui.open(SendBrokeActivity.class, toSend);
+        SendBrokeActivity send = Screens.open(SendBrokeActivity.class, toSend);
         RecyclerView grid = send.findViewById(R.id.recycler_view);
 
-        Ui.click(send.findViewById(R.id.btn_submit));
+        Screens.click(send.findViewById(R.id.btn_submit));
         assertEquals("请输入爆料内容", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
 
@@ -84,7 +85,7 @@ public class SendBrokeTest {
             ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         }
         Intent pick = add(send, R.id.tv_select_from_lib);
-        ImageSelectActivity selector = Ui.open(ImageSelectActivity.class, pick);
+        ImageSelectActivity selector = Screens.open(ImageSelectActivity.class, pick);
         RecyclerView photos = selector.findViewById(R.id.rv_image);
         for (int i = 0; i < 10; i++) {
             photos.getChildAt(i).findViewById(R.id.check).performClick();
@@ -102,10 +103,10 @@ public class SendBrokeTest {
         String text = user.getNewId() + "带两张照片";
         ((EditText) send.findViewById(R.id.et_broke_content)).setText(text);
         ((CheckBox) send.findViewById(R.id.checkbox_public)).setChecked(true);
-        Ui.click(send.findViewById(R.id.btn_submit));
+        Screens.click(send.findViewById(R.id.btn_submit));
         TestServer.await(send::isFinishing);
         shadowOf(list).receiveResult(toSend, shadowOf(send).getResultCode(), null);
-        View row = Ui.row(Ui.await(list, text));
+        View row = Screens.row(Screens.await(list, text));
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.recyclerview)).getChildCount());
     }
 
@@ -113,8 +114,8 @@ public class SendBrokeTest {
     public void loggedOutTheSendButtonOpensLogin() {
         Host.start();
         Host.logout();
-        BrokeListActivity list = Ui.open(BrokeListActivity.class, new Intent());
-        Ui.click(list.findViewById(R.id.llBottomBroke));
+        BrokeListActivity list = Screens.open(BrokeListActivity.class, new Intent());
+        Screens.click(list.findViewById(R.id.llBottomBroke));
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

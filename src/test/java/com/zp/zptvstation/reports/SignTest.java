@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Results;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.request.UserRequest;
@@ -40,12 +41,12 @@ public class SignTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null); // the update offer
         shadowOf(main).clickMenuItem(R.id.menu_checkin);
         Intent toSign = shadowOf(main).getNextStartedActivity();
-        SignActivity screen = Ui.open(SignActivity.class, toSign);
-        SignActivity stale = Ui.open(SignActivity.class, toSign);
+        SignActivity screen = Screens.open(SignActivity.class, toSign);
+        SignActivity stale = Screens.open(SignActivity.class, toSign);
         TextView sign = screen.findViewById(R.id.tv_sign);
         assertEquals("立即签到", sign.getText().toString());
 
-        Ui.click(sign);
+        Screens.click(sign);
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvSignYet) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("1", text(reward, R.id.tvSignYet));
@@ -59,7 +60,7 @@ public class SignTest {
         assertEquals(1, after.result.get(0).getSignInDays());
 
         TextView again = stale.findViewById(R.id.tv_sign);
-        Ui.click(again);
+        Screens.click(again);
         TestServer.await(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isClickable());
     }

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Environment;
 
 import com.zp.zptvstation.Host;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.service.UpdateService;
 import com.zp.zptvstation.ui.activity.MainActivity;
@@ -27,6 +28,7 @@ import java.io.File;
 import zpstub.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,23 +36,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateTest {
 
     @Test
-    public void aNewerVersionOffersTheUpdateWhoseButtonOpensTheDownloadLink() {
+    public void aNewerVersionOffersTheUpdateWhoseButtonOpensTheDownloadLinkAndTheSameVersionNothing() throws Exception {
         StubServer server = Host.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("有新的版本！", shadowOf(offer).getTitle());
+        assertTrue(offer.isShowing());
         assertTrue(shadowOf(offer).getMessage().toString().startsWith("V1.1\n"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.url() + "files/zptvstation.apk", download.getDataString());
+
+        StubServer same = TestServer.startWith("\"version\": \"1.1\"", "\"version\": \"1.0\"");
+        try {
+            ShadowAlertDialog.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.awaitAnswers();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            same.stop();
+        }
     }
 
     @Test
     public void updateServiceDownloadsTheApkAndAsksToInstallIt() {
         String url = Host.start().url() + "files/zptvstation.apk";
-        Ui.ownFolders();
+        Host.ownFolders();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(UpdateService.class, new Intent().putExtra("downapk_url", url)).create().startCommand(0, 1);
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));

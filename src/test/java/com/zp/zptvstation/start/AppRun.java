@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.GuideActivity;
 import com.zp.zptvstation.ui.activity.MainActivity;

@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
-import com.zp.zptvstation.Results;
-import com.zp.zptvstation.manager.SysPropertyManager;
-import com.zp.zptvstation.mvp.model.ZpAppBean;
-import com.zp.zptvstation.request.ZpAppLoader;
 import com.zp.zptvstation.ui.activity.HomeActivity;
 import com.zp.zptvstation.ui.activity.MainActivity;
 import com.zp.zptvstation.ui.activity.MineActivity;
@@ -35,11 +31,7 @@ public class MainScreenTest {
 
     @Test
     public void fiveTabsWithHomeSelectedEachShowingItsScreen() {
-        Host.start();
-        // The live tab reads the app info that the splash stores first.
-        Results<ZpAppBean> app = new Results<>();
-        new ZpAppLoader().loadZpApp(app);
-        SysPropertyManager.getInstance().setSysProperty(app.await().result.get(0));
+        Host.storeAppInfo(); // the live tab reads it
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);

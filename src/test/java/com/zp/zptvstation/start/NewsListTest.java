@@ -2,13 +2,13 @@ package com.zp.zptvstation.start;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
@@ -20,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import zpstub.StubServer;
 
@@ -38,11 +36,10 @@ public class NewsListTest {
     private TextView footer;
 
     @After
-    public void restore() {
+    public void stopOwnServer() {
         if (own != null) {
             own.stop();
         }
-        TestServer.get();
     }
 
     /** Adds the news list of a channel's category as NewsAllListActivity does. */
@@ -96,13 +93,6 @@ public class NewsListTest {
         System.setProperty("zptv.baseUrl", own.url());
     }
 
-    /** What a pull ends in: the layout shows its spinner and calls its refresh listener. */
-    private void pullDown() {
-        SwipeRefreshLayout refresh = root.findViewById(R.id.refresh);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-    }
-
     @Test
     public void pagesRefreshesAndShowsEmptyAndErrorStates() {
         Host.start();
@@ -123,9 +113,7 @@ public class NewsListTest {
 
         ((RecyclerView) root.findViewById(R.id.list)).scrollToPosition(0);
         ShadowLooper.idleMainLooper();
-        pullDown();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestServer.await(() -> !((SwipeRefreshLayout) root.findViewById(R.id.refresh)).isRefreshing());
+        Screens.pullToRefresh(root.findViewById(R.id.refresh));
         assertEquals(10, adapter.getDataSize());
 
         open(1, 99);

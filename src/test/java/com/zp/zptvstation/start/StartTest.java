@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.manager.SysPropertyManager;
 import com.zp.zptvstation.ui.activity.AdvertiseActivity;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +32,12 @@ import java.util.concurrent.TimeUnit;
 import zpstub.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: splash, advert, guide, and the silent update check of the main screen. */
+/** The app's start: splash, advert and guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -60,6 +61,7 @@ public class StartTest {
             TestServer.await(() -> SharedPrefs.getPreferences().getString("key_adv", "").contains(server.url())
                     && SysPropertyManager.getInstance().hasSysProperty()
                     && SysPropertyManager.getInstance().getSysProperty().getAdsecond() == 2);
+            assertEquals(2, new SysPropertyManager().getSysProperty().getAdsecond()); // kept for the next start
             // Idling may move the clock (animations run to their end), so the 2 s count from the start.
             ShadowLooper.idleMainLooper(Math.max(0, started + 1900 - SystemClock.uptimeMillis()), TimeUnit.MILLISECONDS);
             assertNull(shadowOf(splash).getNextStartedActivity());
@@ -87,7 +89,6 @@ public class StartTest {
             next(again, MainActivity.class);
         } finally {
             server.stop();
-            TestServer.get();
         }
     }
 
@@ -103,22 +104,17 @@ public class StartTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateDialogAndTheSameVersionNothing() throws Exception {
+    public void withoutAnAdvertOnTheServerTheLastOneIsDroppedAndTheAdvertScreenPassesOn() throws Exception {
         Host.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("有新的版本！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-
-        StubServer same = TestServer.startWith("\"version\": \"1.1\"", "\"version\": \"1.0\"");
+        StubServer server = TestServer.startWith("\"advert\": \"{base}/files/advert.png\"", "\"advert\": \"\"");
         try {
-            ShadowAlertDialog.reset();
-            Robolectric.buildActivity(MainActivity.class).setup();
+            SharedPrefs.getEditor().putString("key_adv", "\"http://localhost/old.png\"").putBoolean("key_main_guide", true).commit();
+            Robolectric.buildActivity(SplashActivity.class).setup();
             Screens.awaitAnswers();
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertFalse(SharedPrefs.getPreferences().contains("key_adv"));
+            next(Robolectric.buildActivity(AdvertiseActivity.class).setup().get(), MainActivity.class);
         } finally {
-            same.stop();
-            TestServer.get();
+            server.stop();
         }
     }
 }

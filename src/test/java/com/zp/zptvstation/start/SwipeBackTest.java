@@ -2,13 +2,12 @@ package com.zp.zptvstation.start;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
+import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.ui.activity.AboutActivity;
 import com.zp.zptvstation.ui.activity.MainActivity;
 import com.zp.zptvstation.ui.customview.swipeback.SwipeBackActivity;
@@ -40,12 +39,7 @@ public class SwipeBackTest {
     @Test
     public void toolbarBackArrowAndEdgeSwipeFinish() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        Toolbar toolbar = about.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Screens.back(about.findViewById(R.id.toolbar));
         assertTrue(about.isFinishing());
 
         AboutActivity swiped = Robolectric.buildActivity(AboutActivity.class).setup().get();
