@@ -1,7 +1,8 @@
-// Stand-in for the Umeng share SDK's share action: no share board or share service here; open() and share() only record the share for tests, and a share is reported cancelled.
+// Stand-in for the Umeng share SDK's share action: open() shows the board as a plain list dialog of the platforms; there is no share service here, so share() records the share for tests and reports it cancelled.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -22,7 +23,10 @@ public class ShareAction {
     private UMWeb media;
     private UMShareListener callback;
 
+    private final Activity activity;
+
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
@@ -50,9 +54,15 @@ public class ShareAction {
         return this;
     }
 
-    /** Opens the share board: records it, shows nothing. */
+    /** Opens the share board: a list of the platforms; a tap hands the platform to the board callback. */
     public void open() {
-        last = this;
+        String[] names = new String[displayList.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = displayList.get(i).label;
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> boardListener.onclick(new SnsPlatform(), displayList.get(which)))
+                .show();
     }
 
     /** Shares to the platform set: records it and reports it cancelled, as nothing was sent. */
@@ -64,20 +74,9 @@ public class ShareAction {
         }
     }
 
-    /** For tests: the share board last opened or the share last made, or null. */
+    /** For tests: the share last made, or null. */
     public static ShareAction getLast() {
         return last;
-    }
-
-    /** For tests: picks a platform on this board, as a user would. */
-    public void pick(SHARE_MEDIA platform) {
-        SnsPlatform sns = new SnsPlatform();
-        sns.mPlatform = platform;
-        boardListener.onclick(sns, platform);
-    }
-
-    public List<SHARE_MEDIA> getDisplayList() {
-        return displayList;
     }
 
     public SHARE_MEDIA getPlatform() {

@@ -1,6 +1,7 @@
 package com.zp.zptvstation;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
@@ -27,16 +28,19 @@ import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Running screens: opening them, what a user sees and taps on them, and waiting for the server's answers. */
@@ -162,6 +166,13 @@ public final class Screens {
     }
 
     /** A tap; the app's debounced (ButterKnife) clicks take taps again once the main looper has run. */
+    /** On the share board just opened, which offers WeChat, Moments and QQ, taps the entry at the index. */
+    public static void shareTo(int index) {
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(Arrays.asList("微信", "微信朋友圈", "QQ"), Arrays.asList(shadowOf(board).getItems()));
+        shadowOf(board).clickOnItem(index);
+    }
+
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -1,9 +1,5 @@
-// Stand-in for the Umeng share SDK's share-board entry: the platform a user picked.
+// Stand-in for the Umeng share SDK's share-board entry: the board's callback takes one; the app reads nothing of it.
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 public class SnsPlatform {
-
-    public SHARE_MEDIA mPlatform;
 }

@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -157,9 +156,7 @@ public class ArticleDetailTest {
         NewDetailActivity screen = article(102);
         Screens.await(screen, "高铁站至市区快速公交开通");
         screen.findViewById(R.id.iv_share).performClick();
-        ShareAction board = ShareAction.getLast();
-        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ), board.getDisplayList());
-        board.pick(SHARE_MEDIA.WEIXIN_CIRCLE);
+        Screens.shareTo(1);
         ShareAction share = ShareAction.getLast();
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.getPlatform());
         String base = TestServer.get().url();

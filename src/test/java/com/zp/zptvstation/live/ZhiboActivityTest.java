@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +47,7 @@ import static com.zp.zptvstation.Screens.click;
 import static com.zp.zptvstation.Screens.page;
 import static com.zp.zptvstation.Screens.pullToRefresh;
 import static com.zp.zptvstation.Screens.selectTab;
+import static com.zp.zptvstation.Screens.shareTo;
 import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -229,9 +229,7 @@ public class ZhiboActivityTest {
         ZpAppBean app = storeAppInfo();
         ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class).setup().get();
         click(page(activity, ZhiboFragment.class).getView().findViewById(R.id.iv_tv_share));
-        ShareAction board = ShareAction.getLast();
-        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ), board.getDisplayList());
-        board.pick(SHARE_MEDIA.WEIXIN);
+        shareTo(0);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLast().getPlatform());
         assertEquals(app.getTvurl(), ShareAction.getLast().getMedia().toUrl());
         assertEquals(activity.getString(R.string.share_title), ShareAction.getLast().getMedia().getTitle());
@@ -239,7 +237,7 @@ public class ZhiboActivityTest {
 
         selectTab(activity, 1);
         click(page(activity, RadioFragment2.class).getView().findViewById(R.id.iv_tv_share));
-        ShareAction.getLast().pick(SHARE_MEDIA.QQ);
+        shareTo(2);
         assertEquals(SHARE_MEDIA.QQ, ShareAction.getLast().getPlatform());
         assertEquals(app.getRadiourl(), ShareAction.getLast().getMedia().toUrl());
     }
