@@ -40,7 +40,7 @@ final class Multipart {
 
     /** Splits a body; throws IllegalArgumentException when it is not well formed. */
     static List<Part> parse(byte[] body, String contentType) {
-        Matcher b = BOUNDARY.matcher(contentType == null ? "" : contentType);
+        Matcher b = BOUNDARY.matcher(contentType);
         if (!b.find()) {
             throw new IllegalArgumentException("no boundary");
         }

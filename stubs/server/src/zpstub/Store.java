@@ -144,7 +144,8 @@ final class Store {
         switch (method) {
             case "getApkVersion": return ok(settings.get("apkVersion"));
             case "getAppInfo": return ok(settings.get("appInfo"));
-            case "fetchSettings": return ok(str(settings, "advert").isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(str(settings, "advert")));
+            case "fetchSettings": String advert = str(settings, "advert");
+                return ok(advert.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(advert));
             case "getHome": return ok(home());
             case "getCategories": return ok(categoryList(num(b, "channelId")));
             case "getModules": return ok(moduleList(num(b, "id")));
@@ -248,7 +249,6 @@ final class Store {
         o.addProperty("subTitle", str(a, "subTitle"));
         o.addProperty("content", "<p>" + str(a, "zhaiYao") + "</p>");
         o.add("imageList", imageList(a));
-        o.add("commentList", commentBeans(newest(onArticle, 3)));
         o.add("articleList", beans(newest(where(articles, x -> num(x, "categoryId") == num(a, "categoryId")
                 && num(x, "id") != id), 3)));
         return o;
@@ -275,7 +275,7 @@ final class Store {
         h.add("carouselList", toArray(carousel));
         h.add("allModualList", toArray(modules));
         JsonObject activityTitle = new JsonObject();
-        activityTitle.addProperty("name", "精彩活动");
+        activityTitle.addProperty("name", str(settings, "activityTitle"));
         h.add("topNews1", activityTitle);
         h.add("activityList", beans(newest(where(articles, inChannel(3)), 4)));
         h.add("topNews2", homeSection(1, news));
@@ -759,7 +759,7 @@ final class Store {
 
     private void putAuthor(JsonObject o, int userId) {
         JsonObject u = find(users, userId);
-        o.addProperty("nickName", nickName(userId));
+        o.addProperty("nickName", u == null ? "网友" : str(u, "nickName"));
         o.addProperty("userHead", u == null ? "" : str(u, "avatar"));
     }
 

@@ -36,9 +36,6 @@ public class SegmentTabLayout extends TabLayout {
     }
 
     public void setTabData(String[] titles) {
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be NULL or EMPTY !");
-        }
         syncing = true;
         removeAllTabs();
         for (String title : titles) {

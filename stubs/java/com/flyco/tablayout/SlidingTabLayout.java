@@ -26,7 +26,7 @@ public class SlidingTabLayout extends TabLayout implements ViewPager.OnPageChang
         addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
-                if (!syncing && viewPager != null) {
+                if (!syncing) {
                     viewPager.setCurrentItem(tab.getPosition());
                     if (listener != null) {
                         listener.onTabSelect(tab.getPosition());
@@ -50,9 +50,6 @@ public class SlidingTabLayout extends TabLayout implements ViewPager.OnPageChang
     /** Builds one tab per page title of the pager's adapter and follows its page changes. */
     public void setViewPager(ViewPager pager) {
         PagerAdapter adapter = pager.getAdapter();
-        if (adapter == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(this);
         }

@@ -43,28 +43,6 @@ public class Banner extends FrameLayout {
         viewPager = new BannerViewPager(context);
         viewPager.setId(R.id.bvp);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (pageListener != null) {
-                    pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                if (pageListener != null) {
-                    pageListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageListener != null) {
-                    pageListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
     }
 
     /** Takes the style; this stand-in draws no indicator or title in any style. */
@@ -100,8 +78,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Replaces the listener given before, if any. */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pageListener != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         pageListener = listener;
+        viewPager.addOnPageChangeListener(listener);
     }
 
     /** Gives the pager its pages and starts turning them. */

@@ -65,10 +65,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         });
     }
 
-    /** Shows the drawable and fits it anew. */
+    /** Shows the drawable; update() fits it anew. */
     public void setImageDrawable(Drawable drawable) {
         imageView.setImageDrawable(drawable);
-        update();
     }
 
     public void setScaleType(ImageView.ScaleType scaleType) {

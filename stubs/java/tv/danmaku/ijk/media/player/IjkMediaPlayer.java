@@ -17,9 +17,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean playing;
     private boolean released;
 
-    public IjkMediaPlayer() {
-    }
-
     @Override
     public void setDisplay(SurfaceHolder holder) {
     }

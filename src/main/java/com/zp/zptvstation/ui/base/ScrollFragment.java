@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.zp.zptvstation.R;
-import com.zp.zptvstation.network.state.LoadState;
+import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.app.MainApplication;
 import com.zp.zptvstation.mvp.model.Event;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 /**
  * Wraps an activity's content. A drag that starts at a tracked edge moves the content with the
- * finger; let go past a third of the width (or flung that way) it slides out and the activity
+ * finger; let go past 30% of the width (or flung that way) it slides out and the activity
  * finishes, otherwise it slides back.
  */
 public class SwipeBackLayout extends FrameLayout {
