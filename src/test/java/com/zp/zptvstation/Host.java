@@ -1,5 +1,9 @@
 package com.zp.zptvstation;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
@@ -15,12 +19,18 @@ import com.zp.zptvstation.request.SmsCodeRequest;
 import com.zp.zptvstation.request.UserRequest;
 import com.zp.zptvstation.request.ZpAppLoader;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ThreadLocalRandom;
+
+import javax.imageio.ImageIO;
 
 /**
  * The host's part of running the app under Robolectric, as a phone would: the stub server, and an
@@ -48,6 +58,23 @@ public final class Host {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         ReflectionHelpers.setStaticField(Glide.class, "glide", null);
         ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
+    }
+
+    /** Adds a PNG of the size to the phone's gallery (MediaStore), in the folder (DCIM, Pictures); gives its file's path. */
+    public static String galleryPng(String folder, String name, int width, int height) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        row.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+        try (Cursor added = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row),
+                new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            added.moveToFirst();
+            File file = new File(added.getString(0));
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+            return file.getPath();
+        }
     }
 
     /** Host.start(), and the app info stored as the splash screen stores it; the live pages read their streams from it. */

@@ -9,14 +9,10 @@ public class Results<T> implements DataListener<T> {
     public List<T> result;
     public List<T> data;
     public long savedAt = -1;
-    public int errorCode;
-    public String errorMsg;
     public boolean done;
 
     @Override
     public void onError2(int code, String msg) {
-        errorCode = code;
-        errorMsg = msg;
         done = true;
     }
 

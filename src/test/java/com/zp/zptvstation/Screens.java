@@ -165,7 +165,6 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A tap; the app's debounced (ButterKnife) clicks take taps again once the main looper has run. */
     /** On the share board just opened, which offers WeChat, Moments and QQ, taps the entry at the index. */
     public static void shareTo(int index) {
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
@@ -173,6 +172,7 @@ public final class Screens {
         shadowOf(board).clickOnItem(index);
     }
 
+    /** A tap; the app's debounced (ButterKnife) clicks take taps again once the main looper has run. */
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -24,12 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -52,7 +50,7 @@ public class LoginActivityTest {
     private static LoginActivity open(Intent intent) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         activity.findViewById(R.id.img_move).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
         return activity;
     }

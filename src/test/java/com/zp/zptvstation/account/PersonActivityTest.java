@@ -1,11 +1,8 @@
 package com.zp.zptvstation.account;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -132,27 +128,10 @@ public class PersonActivityTest {
         assertEquals("小李", ((TextView) mine.findViewById(R.id.tvUserName)).getText().toString());
     }
 
-    /** Adds a PNG to the device's images (MediaStore), in the folder (DCIM or Pictures). */
-    private static String png(String folder, String name) throws IOException {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        row.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
-        try (Cursor added = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row),
-                new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            added.moveToFirst();
-            File file = new File(added.getString(0));
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", file);
-            return file.getPath();
-        }
-    }
-
     @Test
     public void avatarFromTheGalleryIsPickedCroppedAndUploaded() throws IOException {
-        png("DCIM", "a.png");
-        String picked = png("Pictures", "b.png");
+        Host.galleryPng("DCIM", "a.png", 300, 200);
+        String picked = Host.galleryPng("Pictures", "b.png", 300, 200);
         PersonActivity person = open();
         chooseFromAvatarSheet(person, R.id.tv_fromGallery);
         Intent toClip = shadowOf(person).getNextStartedActivity();

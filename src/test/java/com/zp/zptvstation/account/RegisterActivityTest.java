@@ -67,23 +67,21 @@ public class RegisterActivityTest {
     @Test
     public void eachRefusedInputShowsItsMessage() {
         String mobile = Host.freshMobile();
-        fill("", "", "", true);
-        assertEquals(activity.getString(R.string.warn_phone_no_empty), click(R.id.btn_get_valid));
-        fill("1380000000", "", "", true);
-        assertEquals(activity.getString(R.string.warn_phone_no_wrong), click(R.id.btn_get_valid));
-        assertEquals(activity.getString(R.string.warn_phone_no_wrong), click(R.id.btn_register));
-        fill(mobile, "", "secret1", true);
-        assertEquals(activity.getString(R.string.warn_valid_no_empty), click(R.id.btn_register));
-        fill(mobile, "123", "secret1", true);
-        assertEquals(activity.getString(R.string.warn_valid_no_wrong), click(R.id.btn_register));
-        fill(mobile, "1234", "", true);
-        assertEquals(activity.getString(R.string.warn_pwd_no_empty), click(R.id.btn_register));
-        fill(mobile, "1234", "12345", true);
-        assertEquals(activity.getString(R.string.warn_pwd_no_wrong), click(R.id.btn_register));
-        fill(mobile, "1234", "12345678901", true);
-        assertEquals(activity.getString(R.string.warn_pwd_no_wrong), click(R.id.btn_register));
-        fill(mobile, "1234", "secret1", false);
-        assertEquals(activity.getString(R.string.warn_agree_no_empty), click(R.id.btn_register));
+        Object[][] refused = {
+                {"", "", "", true, R.id.btn_get_valid, activity.getString(R.string.warn_phone_no_empty)},
+                {"1380000000", "", "", true, R.id.btn_get_valid, activity.getString(R.string.warn_phone_no_wrong)},
+                {"1380000000", "", "", true, R.id.btn_register, activity.getString(R.string.warn_phone_no_wrong)},
+                {mobile, "", "secret1", true, R.id.btn_register, activity.getString(R.string.warn_valid_no_empty)},
+                {mobile, "123", "secret1", true, R.id.btn_register, activity.getString(R.string.warn_valid_no_wrong)},
+                {mobile, "1234", "", true, R.id.btn_register, activity.getString(R.string.warn_pwd_no_empty)},
+                {mobile, "1234", "12345", true, R.id.btn_register, activity.getString(R.string.warn_pwd_no_wrong)},
+                {mobile, "1234", "12345678901", true, R.id.btn_register, activity.getString(R.string.warn_pwd_no_wrong)},
+                {mobile, "1234", "secret1", false, R.id.btn_register, activity.getString(R.string.warn_agree_no_empty)},
+        };
+        for (Object[] r : refused) {
+            fill((String) r[0], (String) r[1], (String) r[2], (Boolean) r[3]);
+            assertEquals(r[5], click((Integer) r[4]));
+        }
 
         fill(mobile, "", "", true);
         clickAndAwait(R.id.btn_get_valid);

@@ -99,8 +99,7 @@ public class ArticleDetailTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
         box.setText("买药方便多了");
-        screen.findViewById(R.id.textView4).performClick();
-        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论成功", Screens.clickForToast(screen.findViewById(R.id.textView4)));
         Screens.settle();
         Screens.await(screen, "买药方便多了");
         assertEquals("", box.getText().toString());
@@ -118,8 +117,7 @@ public class ArticleDetailTest {
         TextView comment = Screens.await(screen, "今年一定去现场加油。");
         Screens.row(comment).findViewById(R.id.tv_comment_reply).performClick();
         ((EditText) screen.findViewById(R.id.et_comment_content)).setText("一起去");
-        screen.findViewById(R.id.textView4).performClick();
-        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论成功", Screens.clickForToast(screen.findViewById(R.id.textView4)));
         Screens.settle();
         View reply = Screens.row(Screens.await(screen, "一起去"));
         assertEquals("@小张", ((TextView) reply.findViewById(R.id.tv_comment_parent_name)).getText().toString());
@@ -139,13 +137,11 @@ public class ArticleDetailTest {
         assertEquals(LoginActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
 
         Host.login();
-        screen.findViewById(R.id.iv_collection).performClick();
-        TestServer.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏成功", Screens.clickForToast(screen.findViewById(R.id.iv_collection)));
         CollectionListActivity collections = Screens.open(CollectionListActivity.class, new Intent());
         Screens.await(collections, "夏季用电高峰来临 供电部门提前检修");
 
-        screen.findViewById(R.id.iv_collection).performClick();
-        TestServer.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已取消收藏", Screens.clickForToast(screen.findViewById(R.id.iv_collection)));
         collections = Screens.open(CollectionListActivity.class, new Intent());
         Screens.await(collections, "暂无数据");
     }

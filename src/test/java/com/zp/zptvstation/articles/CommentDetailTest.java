@@ -8,13 +8,11 @@ import android.widget.TextView;
 import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.Screens;
-import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.ui.activity.CommentDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,8 +32,7 @@ public class CommentDetailTest {
         assertNotNull(Screens.find(screen.getWindow().getDecorView(), "是啊，周末去看看。"));
 
         ((EditText) screen.findViewById(R.id.et_comment_content)).setText("我也带孩子去");
-        screen.findViewById(R.id.tv_send).performClick();
-        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论成功", Screens.clickForToast(screen.findViewById(R.id.tv_send)));
         Screens.settle();
         Screens.await(screen, "我也带孩子去");
         Screens.settle();

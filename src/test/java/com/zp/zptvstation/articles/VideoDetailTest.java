@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,8 +122,7 @@ public class VideoDetailTest {
         Screens.await(screen, "周末欢乐汇 第12期");
         EditText box = screen.findViewById(R.id.et_comment_content);
         box.setText("闽南歌真好听");
-        screen.findViewById(R.id.textView4).performClick();
-        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("评论成功", Screens.clickForToast(screen.findViewById(R.id.textView4)));
         Screens.settle();
         View comment = Screens.row(Screens.await(screen, "闽南歌真好听"));
 
@@ -136,8 +134,7 @@ public class VideoDetailTest {
         View reply = Screens.row(Screens.await(screen, "再来一首"));
         assertEquals("闽南歌真好听", ((TextView) reply.findViewById(R.id.tv_comment_reply_content)).getText().toString());
 
-        screen.findViewById(R.id.iv_collection).performClick();
-        TestServer.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏成功", Screens.clickForToast(screen.findViewById(R.id.iv_collection)));
         Screens.await(Screens.open(CollectionListActivity.class, new Intent()), "周末欢乐汇 第12期");
     }
 }

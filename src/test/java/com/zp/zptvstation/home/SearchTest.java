@@ -153,10 +153,6 @@ public class SearchTest {
         return out;
     }
 
-    private static String footer(RecyclerView list) {
-        return ((TextView) list.findViewById(R.id.footer_text)).getText().toString();
-    }
-
     private static boolean empty(RecyclerView list) {
         return ((View) list.getParent().getParent()).findViewById(R.id.state_empty).isShown();
     }
@@ -172,7 +168,7 @@ public class SearchTest {
         own = TestServer.startWith("\"title\": \"", "\"title\": \"端午");
         SearchResultActivity results = results("端午").get();
         RecyclerView news = tab(results, 0);
-        TestServer.await(() -> "没有更多了".equals(footer(news)));
+        TestServer.await(() -> "没有更多了".equals(Screens.text(news, R.id.footer_text)));
         assertEquals(15, titles(news).size());
         assertEquals("端午城区新建三座公园今日开放", titles(news).get(0));
         assertEquals("端午新一批公共充电桩投入使用", titles(news).get(14));
@@ -182,7 +178,7 @@ public class SearchTest {
         assertEquals(101, detail.getIntExtra("newid", 0));
 
         RecyclerView videos = tab(results, 1);
-        TestServer.await(() -> "没有更多了".equals(footer(videos)));
+        TestServer.await(() -> "没有更多了".equals(Screens.text(videos, R.id.footer_text)));
         assertEquals(6, titles(videos).size());
         assertEquals("端午本地新闻联播 6月9日", titles(videos).get(0));
         videos.getChildAt(1).performClick();

@@ -32,6 +32,7 @@ import java.util.List;
 import static com.zp.zptvstation.Screens.click;
 import static com.zp.zptvstation.Screens.pullToRefresh;
 import static com.zp.zptvstation.Screens.rows;
+import static com.zp.zptvstation.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -65,16 +66,12 @@ public class ServiceActivityTest {
         return cells;
     }
 
-    private static String name(View cell) {
-        return ((TextView) cell.findViewById(R.id.modual_item_title)).getText().toString();
-    }
-
     @Test
     public void modulePagesThenNewsAndPullToRefresh() {
         ServiceActivity activity = open();
         List<String> names = new ArrayList<>();
         for (View cell : cells(activity)) {
-            names.add(name(cell));
+            names.add(text(cell, R.id.modual_item_title));
         }
         assertEquals(Arrays.asList("本地新闻", "视频点播", "专题活动", "电视直播", "广播直播", "我要爆料", "天气查询", "公交查询",
                 activity.getString(R.string.more_modual)), names);

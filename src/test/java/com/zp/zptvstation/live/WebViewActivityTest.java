@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zp.zptvstation.Host;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.ui.activity.WebViewActivity;
 
@@ -25,7 +26,7 @@ public class WebViewActivityTest {
 
     @Test
     public void loadsItsUrlUnderItsTitleAndBackGoesBackInItsHistoryFirst() {
-        String url = com.zp.zptvstation.Host.start().url() + "files/weather.html";
+        String url = Host.start().url() + "files/weather.html";
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("weburl", url).putExtra("newtitle", "天气查询")).setup().get();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);

@@ -44,9 +44,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import static com.zp.zptvstation.Host.storeAppInfo;
 import static com.zp.zptvstation.Screens.click;
+import static com.zp.zptvstation.Screens.clickForToast;
 import static com.zp.zptvstation.Screens.page;
 import static com.zp.zptvstation.Screens.pullToRefresh;
 import static com.zp.zptvstation.Screens.selectTab;
+import static com.zp.zptvstation.Screens.settle;
 import static com.zp.zptvstation.Screens.shareTo;
 import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
@@ -215,9 +217,8 @@ public class ZhiboActivityTest {
         RecyclerView list = tv.findViewById(R.id.list);
         click(list.getLayoutManager().findViewByPosition(0));
         box.setText("回复一下");
-        click(tv.findViewById(R.id.tv_send));
-        TestServer.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("评论成功", clickForToast(tv.findViewById(R.id.tv_send)));
+        settle();
         TestServer.await(() -> "回复一下".equals(comment(tv, 0).getContent()));
         assertEquals(first.getContent(), comment(tv, 0).getReplyContent());
         assertEquals("", box.getText().toString());

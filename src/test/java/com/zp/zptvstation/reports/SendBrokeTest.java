@@ -1,10 +1,7 @@
 package com.zp.zptvstation.reports;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
@@ -74,15 +70,7 @@ public class SendBrokeTest {
         TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
 
         for (int i = 0; i < 10; i++) { // photos in the phone's gallery
-            ContentValues photo = new ContentValues();
-            photo.put(MediaStore.Images.Media.DISPLAY_NAME, i + ".png");
-            Uri uri = send.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-            Cursor row = send.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            row.close();
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            Host.galleryPng("Pictures/", i + ".png", 40, 30);
         }
         Intent pick = add(send, R.id.tv_select_from_lib);
         ImageSelectActivity selector = Screens.open(ImageSelectActivity.class, pick);

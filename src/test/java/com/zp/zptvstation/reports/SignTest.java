@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +59,7 @@ public class SignTest {
         assertEquals(1, after.result.get(0).getSignInDays());
 
         TextView again = stale.findViewById(R.id.tv_sign);
-        Screens.click(again);
-        TestServer.await(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今日已签到，明天再来吧", Screens.clickForToast(again));
         assertTrue(again.isClickable());
     }
 }
