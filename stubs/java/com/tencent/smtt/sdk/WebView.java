@@ -33,6 +33,10 @@ public class WebView extends FrameLayout {
         webView.goBack();
     }
 
+    public void destroy() {
+        webView.destroy();
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         webView.setWebViewClient(new android.webkit.WebViewClient() {
             @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public class AppUpdater {
 
     /**
-     * Dots are stripped and the rest is compared as an integer: "2.1.0" gives 210 and "2.0.9"
-     * gives 209, so 2.1.0 counts as newer. Empty input gives false, and non-digit input throws
+     * The versions are compared part by part, a missing part counting 0: "2.1.0" is newer than
+     * "2.0.10", and "2.1" equals "2.1.0". Empty input gives false, and non-digit input throws
      * NumberFormatException.
      */
     private static boolean isNewerVersion(String installedVersion, String fetchedVersion) {
@@ -30,9 +30,16 @@ public class AppUpdater {
         if (TextUtils.isEmpty(fetchedVersion)) {
             return false;
         }
-        int installedVcode = Integer.parseInt(installedVersion.replace(".", "").trim());
-        int fetchedVcode = Integer.parseInt(fetchedVersion.replace(".", "").trim());
-        return fetchedVcode > installedVcode;
+        String[] installedParts = installedVersion.trim().split("\\.");
+        String[] fetchedParts = fetchedVersion.trim().split("\\.");
+        for (int i = 0; i < Math.max(installedParts.length, fetchedParts.length); i++) {
+            int installedVcode = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            int fetchedVcode = i < fetchedParts.length ? Integer.parseInt(fetchedParts[i]) : 0;
+            if (fetchedVcode != installedVcode) {
+                return fetchedVcode > installedVcode;
+            }
+        }
+        return false;
     }
 
     public static void checkUpdateSilently(Activity activity) {

@@ -54,7 +54,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Logger.d("MyReceiver", "[MyReceiver] Unhandled intent - " + intent.getAction());
                 }
             } catch (Exception e){
-
+                Logger.e(e, "MyReceiver");
             }
 
     }

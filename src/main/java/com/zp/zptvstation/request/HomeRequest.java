@@ -1,5 +1,6 @@
 package com.zp.zptvstation.request;
 
+import com.google.gson.JsonParseException;
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
 import com.zp.zptvstation.api.state.LoadState;
@@ -125,6 +126,7 @@ public class HomeRequest extends NetworkRequest<HomeBean> {
 
                     h.setWeather(json1.optInt("weather", 0));
                 } catch (JSONException e) {
+                    throw new JsonParseException(e);
                 }
                 list.add(h);
                 return list;

@@ -34,6 +34,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) { // restarted by the system after a kill: no download was asked for
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         downloadUrl = intent.getStringExtra("downapk_url");
         startDownload();
         return super.onStartCommand(intent, flags, startId);
@@ -75,6 +79,7 @@ public class UpdateService extends Service {
                     // 下载完成安装APK
                     installApk(context, filePath);
                 }
+                cur.close();
                 stopSelf();
             }
         }
@@ -102,6 +107,9 @@ public class UpdateService extends Service {
         getDownloadFile(getString(R.string.app_name) + ".apk");
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new DownloadCompleteReceiver();
 
         Uri uri = Uri.parse(downloadUrl);

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +48,7 @@ import zpstub.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +208,17 @@ public class HomeActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(board).getResultCode());
         shadowOf(home).receiveResult(toBoard, Activity.RESULT_OK, shadowOf(board).getResultIntent());
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void filterIconDoesNothingBeforeTheCategoriesArrive() throws Exception {
+        Host.start();
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the requests and never answers
+            System.setProperty("zptv.baseUrl", "http://localhost:" + silent.getLocalPort() + "/");
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            Screens.click(home.findViewById(R.id.imgTabFilter));
+            assertNull(Screens.next(home));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,6 +113,22 @@ public class SearchTest {
         rows.getChildAt(2).performClick();
         assertEquals("公园", Screens.next(screen).getStringExtra("keyword"));
         assertEquals("公园,联播,端午", history());
+
+        TextView field = screen.findViewById(R.id.search_keyword_actv);
+        field.setText("新建三座公园今日开放"); // 10 wide characters, 20 of the field's 40
+        field.getEditableText().replace(0, field.length(), "新一批公共充电桩投入使用"); // pasted over it all
+        assertEquals("新一批公共充电桩投入使用", field.getText().toString());
+        pressEnter(screen, field);
+        assertEquals("新一批公共充电桩投入使用", Screens.next(screen).getStringExtra("keyword"));
+        assertNull(Screens.next(screen));
+    }
+
+    /** The keyboard's Enter key in the field: its press, then its release. */
+    private static void pressEnter(Activity screen, TextView field) {
+        shadowOf(screen).setCurrentFocus(field); // the field the user types in
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -203,5 +220,14 @@ public class SearchTest {
         assertTrue(results.findViewById(R.id.search_tv).isClickable());
         assertTrue(empty(tab(results, 0)));
         assertEquals(Arrays.asList("本地新闻联播 6月9日", "本地新闻联播 6月8日"), titles(tab(results, 1)));
+
+        TextView field = results.findViewById(R.id.search_keyword_actv);
+        field.setText("新建三座公园今日开放"); // 10 wide characters, 20 of the field's 40
+        pressEnter(results, field);
+        Intent third = Screens.next(results);
+        assertNull(Screens.next(results));
+        controller.newIntent(third);
+        controller.newIntent(new Intent(third).putExtra("keyword", "新一批公共充电桩投入使用"));
+        assertEquals("新一批公共充电桩投入使用", field.getText().toString());
     }
 }

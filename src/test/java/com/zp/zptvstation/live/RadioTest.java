@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -76,6 +78,17 @@ public class RadioTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivHome_back).getVisibility());
         click(activity.findViewById(R.id.ivHome_back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLiveScreenAlreadyOpenTakesANewAskForTheRadio() {
+        storeAppInfo();
+        ActivityController<ZhiboActivity> controller = Robolectric.buildActivity(ZhiboActivity.class).setup();
+        controller.newIntent(new Intent().putExtra("needchange", true).putExtra("needbar", true));
+        ShadowLooper.idleMainLooper();
+        ZhiboActivity activity = controller.get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.showBar_askView_viewPager)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivHome_back).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zp.zptvstation.live;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.zp.zptvstation.Host;
@@ -34,6 +35,7 @@ public class WebViewActivityTest {
         ViewGroup x5 = (ViewGroup) ((ViewGroup) page.findViewById(R.id.webview_content)).getChildAt(0);
         android.webkit.WebView web = (android.webkit.WebView) x5.getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadowOf(web).pushEntryToHistory(url);
         shadowOf(web).pushEntryToHistory(url + "#next");

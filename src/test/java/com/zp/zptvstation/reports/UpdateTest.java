@@ -3,6 +3,7 @@ package com.zp.zptvstation.reports;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -62,6 +63,16 @@ public class UpdateTest {
     }
 
     @Test
+    public void versionsAreComparedPartByPart() {
+        Host.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.10";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("V1.1\n"));
+    }
+
+    @Test
     public void updateServiceDownloadsTheApkAndAsksToInstallIt() {
         String url = Host.start().url() + "files/zptvstation.apk";
         Host.ownFolders();
@@ -85,5 +96,10 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.zp.zptvstation.fileprovider/external/Download/" + apk.getName(), install.getDataString());
+
+        // Restarted by the system after it was killed, with no intent: nothing to download.
+        UpdateService restarted = Robolectric.buildService(UpdateService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, restarted.onStartCommand(null, 0, 2));
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }

@@ -208,9 +208,10 @@ public class CommentDetailActivity extends PageActivity<Object> {
 
     @Override
     protected void loadPage(int pageLevel, DataListener listener, boolean refresh) {
-        // Page 1 starts both tasks. Deeper pages load only the comment list, continuing from the
-        // last item shown.
+        // Page 1 starts both tasks, the comment list from the beginning. Deeper pages load only the
+        // comment list, continuing from the last item shown.
         if (pageLevel == 1) {
+            timeSort = "";
             ParallelDataListener topicListener = (ParallelDataListener) listener;
             topicListener.start(refresh);
         } else {

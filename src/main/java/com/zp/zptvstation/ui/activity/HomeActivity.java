@@ -310,6 +310,9 @@ public class HomeActivity extends StateActivity {
         // The result comes back to onActivityResult. That method does not check request code 0.
         Intent intent = new Intent(this, TabBoardActivity.class);
         List<CategoryBean> categories = (List<CategoryBean>) imgTabFilter.getTag();
+        if (categories == null) { // the categories have not loaded yet
+            return;
+        }
         // Copied into an ArrayList because putParcelableArrayListExtra needs one. CategoryBean
         // must be Parcelable.
         intent.putParcelableArrayListExtra("category", new ArrayList<>(categories));

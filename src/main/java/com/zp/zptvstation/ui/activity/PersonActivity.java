@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
@@ -54,7 +55,6 @@ import com.zp.zptvstation.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -428,13 +428,15 @@ public class PersonActivity extends StateActivity {
                     // The captured photo is shown as a preview, then its Uri goes to
                     // ClipImageActivity. That result comes back under REQUEST_IMAGE, not
                     // TAKE_PHOTO.
-                    FileDescriptor fileDescriptor = contentResolver.openFileDescriptor(imageUri, "r").getFileDescriptor();
+                    ParcelFileDescriptor photo = contentResolver.openFileDescriptor(imageUri, "r");
+                    FileDescriptor fileDescriptor = photo.getFileDescriptor();
                     ivUserHead.setImageBitmap(BitmapFactory.decodeFileDescriptor(fileDescriptor));
+                    photo.close();
 
                     Intent intent = new Intent(this, ClipImageActivity.class);
                     intent.putExtra("clip_url", imageUri.toString());
                     startActivityForResult(intent, REQUEST_IMAGE);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;

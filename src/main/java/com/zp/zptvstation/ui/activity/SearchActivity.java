@@ -246,11 +246,12 @@ public class SearchActivity extends ToolbarActivity {
 
     // Rejects input once the weighted length (non-ASCII counts double) would exceed 40
     private CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Weighs the whole current text plus the insertion and ignores dstart/dend, so text being
-        // replaced still counts. Example: 36 already typed plus two double-width characters (4)
-        // leaves 0 and is accepted. One more character is then rejected.
+        // Weighs the current text without the part being replaced (dstart to dend), plus the
+        // insertion. Example: 36 already typed plus two double-width characters (4) leaves 0 and
+        // is accepted. One more character is then rejected.
         double destLen = 40;
-        double surplusLeft = destLen - measureLength(dest.toString()) - measureLength(source.toString());
+        double surplusLeft = destLen - measureLength(dest.toString())
+                + measureLength(dest.subSequence(dstart, dend).toString()) - measureLength(source.toString());
         if (surplusLeft >= 0) {
             return source;
         } else {
@@ -273,11 +274,13 @@ public class SearchActivity extends ToolbarActivity {
     }
 
     private boolean onKeyEnter(View v, int keyCode, KeyEvent event) {
-        // Any event with KEYCODE_ENTER is consumed here. Other keys return false and keep their
-        // default handling.
+        // Any event with KEYCODE_ENTER is consumed here, and the key's press (not its release)
+        // searches. Other keys return false and keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            search();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                search();
+            }
             return true;
         } else {
             return false;

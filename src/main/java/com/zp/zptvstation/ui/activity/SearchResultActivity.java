@@ -150,10 +150,11 @@ public class SearchResultActivity extends ToolbarActivity {
 
     // Rejects input once the weighted length (non-ASCII counts double) would exceed 40
     private CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Same weighted limit as SearchActivity: the whole text plus the insertion must stay
-        // within 40, or the insertion is dropped entirely.
+        // Same weighted limit as SearchActivity: the text left outside the replaced part plus the
+        // insertion must stay within 40, or the insertion is dropped entirely.
         double destLen = 40;
-        double surplusLeft = destLen - measureLength(dest.toString()) - measureLength(source.toString());
+        double surplusLeft = destLen - measureLength(dest.toString())
+                + measureLength(dest.subSequence(dstart, dend).toString()) - measureLength(source.toString());
         if (surplusLeft >= 0) {
             return source;
         } else {
@@ -175,9 +176,12 @@ public class SearchResultActivity extends ToolbarActivity {
 
     private boolean onKeyEnter(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            // Hides the keyboard, then searches. Returns true so ENTER is consumed.
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            search();
+            // On the key's press, hides the keyboard, then searches. Returns true so ENTER (press
+            // and release) is consumed.
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                search();
+            }
             return true;
         } else {
             return false;

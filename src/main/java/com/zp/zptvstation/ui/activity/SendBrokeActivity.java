@@ -52,7 +52,7 @@ import com.zp.zptvstation.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -373,6 +373,7 @@ public class SendBrokeActivity extends ToolbarActivity {
                 ParcelFileDescriptor mInputPFD = resolver.openFileDescriptor(cameraUri, "r");
                 FileDescriptor fd = mInputPFD.getFileDescriptor();
                 Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd);
+                mInputPFD.close();
 
                 DateFormat formatter = new DateFormat();
                 String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".png";
@@ -385,7 +386,7 @@ public class SendBrokeActivity extends ToolbarActivity {
                 newFiles.add(newFile);
 
                 uploadImages(newFiles);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -400,6 +401,7 @@ public class SendBrokeActivity extends ToolbarActivity {
     public class LimitTextWatcher implements TextWatcher {
         int lastLength = 0;
         int changeStart = 0;
+        int changeBefore = 0;
         private int maxLength;
         private EditText editText;
         private Context context;
@@ -418,6 +420,7 @@ public class SendBrokeActivity extends ToolbarActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             changeStart = start;
+            changeBefore = before;
         }
 
         @Override
@@ -427,7 +430,7 @@ public class SendBrokeActivity extends ToolbarActivity {
 
             if (nowLength > maxLength) {
                 // Cut the overflowing part of the text just entered
-                int inputLength = nowLength - lastLength;
+                int inputLength = nowLength - lastLength + changeBefore;
                 // Example: length 98 before, 5 chars pasted at offset 10, so now 103. inputLength
                 // = 5, index1 = 5 - 3 + 10 = 12, index2 = 15. The last 3 inserted chars are
                 // removed, leaving 100.

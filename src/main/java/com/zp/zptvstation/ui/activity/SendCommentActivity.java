@@ -56,11 +56,13 @@ public class SendCommentActivity extends ToolbarActivity {
 
     private void submitComment(String content) {
         int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        btnSubmit.setEnabled(false);
         commentRepository.postComment(new DataListener<String>() {
 
             @Override
             public void onError2(int code, String msg) {
                 ToastUtil.showText(msg);
+                btnSubmit.setEnabled(true);
 
             }
 
@@ -111,6 +113,7 @@ public class SendCommentActivity extends ToolbarActivity {
     public class LimitTextWatcher implements TextWatcher {
         int lastLength = 0;
         int changeStart = 0;
+        int changeBefore = 0;
         private int maxLength;
         private EditText editText;
         private Context context;
@@ -129,6 +132,7 @@ public class SendCommentActivity extends ToolbarActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             changeStart = start;
+            changeBefore = before;
         }
 
         @Override
@@ -138,7 +142,7 @@ public class SendCommentActivity extends ToolbarActivity {
 
             if (nowLength > maxLength) {
                 // Cut the overflowing part of the text just entered
-                int inputLength = nowLength - lastLength;
+                int inputLength = nowLength - lastLength + changeBefore;
                 // For example, 99 chars before and 4 typed at offset 20 gives 103. index1 = 4 - 3
                 // + 20 = 21 and index2 = 24, so 3 chars are cut.
                 int toDeleteIndex1 = inputLength - (nowLength - maxLength) + changeStart;

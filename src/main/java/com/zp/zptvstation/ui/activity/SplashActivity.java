@@ -26,6 +26,7 @@ public class SplashActivity extends Activity {
 
     private ZpAppLoader appInfoRepo = new ZpAppLoader();
     private SettingsRequest advRepo = new SettingsRequest();
+    private Handler handler = new Handler();
 
     private void loadAdvert() {
         advRepo.fetchSettings(new DataListener<String>() {
@@ -88,7 +89,8 @@ public class SplashActivity extends Activity {
 
     /**
      * Both requests start together. The advert screen opens after a fixed 2 seconds whether or not
-     * they have finished. Without a connection the screen shows an error and closes at once.
+     * they have finished, unless the user has left this screen by then. Without a connection the
+     * screen shows an error and closes at once.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,7 +98,7 @@ public class SplashActivity extends Activity {
         if (NetworkUtil.isNetworkConnected()) {
             loadAppInfo();
             loadAdvert();
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 openAdvertise();
             }, 2000L);
         } else {
@@ -108,6 +110,7 @@ public class SplashActivity extends Activity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         appInfoRepo.cancel();
     }
 

@@ -63,8 +63,8 @@ public class WebViewActivity  extends ToolbarActivity {
         webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setPluginsEnabled(true);
-        // 0: always allow mixed content
-        webSetting.setMixedContentMode(0);
+        // 1: never allow mixed content (plain-http scripts or frames in a secure page)
+        webSetting.setMixedContentMode(1);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setSupportZoom(true); // 支持缩放，默认false
         webSetting.setBuiltInZoomControls(true); // 设置内置的缩放控件
@@ -155,6 +155,15 @@ public class WebViewActivity  extends ToolbarActivity {
         }
         tvHeaderTitle.setText(title);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -129,6 +129,9 @@ public class ZhiboActivity extends ToolbarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        showBackButton = intent.getBooleanExtra("needbar", false);
+        startOnRadio = intent.getBooleanExtra("needchange", false);
+        ivBack.setVisibility(showBackButton ? View.VISIBLE : View.GONE);
         setupPages();
     }
 
