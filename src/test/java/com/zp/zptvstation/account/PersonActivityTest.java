@@ -143,18 +143,20 @@ public class PersonActivityTest {
         RecyclerView images = (RecyclerView) select.findViewById(R.id.rv_image);
         assertEquals(3, folders.getAdapter().getItemCount()); // all images, DCIM, Pictures
         assertEquals(2, images.getAdapter().getItemCount());
-        Screens.click(select.findViewById(R.id.tv_folder));
-        for (int i = 0; i < folders.getChildCount(); i++) {
-            if ("Pictures".equals(Screens.text(folders.getChildAt(i), R.id.item_folder_name))) {
-                folders.getChildAt(i).performClick();
+        for (String folder : new String[] {"DCIM", "Pictures"}) { // one pick, then another in the next folder
+            Screens.click(select.findViewById(R.id.tv_folder));
+            for (int i = 0; i < folders.getChildCount(); i++) {
+                if (folder.equals(Screens.text(folders.getChildAt(i), R.id.item_folder_name))) {
+                    folders.getChildAt(i).performClick();
+                }
             }
+            assertEquals(folder, Screens.text(select, R.id.tv_folder));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, images.getAdapter().getItemCount());
+            images.getChildAt(0).findViewById(R.id.check).performClick();
         }
-        assertEquals("Pictures", Screens.text(select, R.id.tv_folder));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, images.getAdapter().getItemCount());
-        images.getChildAt(0).findViewById(R.id.check).performClick();
         select.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(picked, shadowOf(select).getResultIntent().getStringArrayListExtra("select_result").get(0));
+        assertEquals(Arrays.asList(picked), shadowOf(select).getResultIntent().getStringArrayListExtra("select_result"));
 
         shadowOf(clip).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         clip.findViewById(R.id.tv_clip_ok).performClick();

@@ -2,9 +2,11 @@ package com.zp.zptvstation.articles;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jude.rollviewpager.RollPagerView;
@@ -144,6 +146,21 @@ public class ArticleDetailTest {
         assertEquals("已取消收藏", Screens.clickForToast(screen.findViewById(R.id.iv_collection)));
         collections = Screens.open(CollectionListActivity.class, new Intent());
         Screens.await(collections, "暂无数据");
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp") // the article's row scrolls out of view and is bound again
+    public void aCollectedArticleStaysCollectedAfterScrollingAway() {
+        Host.start();
+        Host.login();
+        NewDetailActivity screen = article(109);
+        Screens.await(screen, "夏季用电高峰来临 供电部门提前检修");
+        assertEquals("收藏成功", Screens.clickForToast(screen.findViewById(R.id.iv_collection)));
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100000);
+        ImageView icon = screen.findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.icon_collection, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -162,6 +162,25 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aRefreshShowsTheServersNewCarousel() throws Exception {
+        Host.start();
+        own = TestServer.startWith("随手拍 我来爆料", "端午假期出行提示");
+        RecyclerView feed = list(open(1), 0);
+        ViewPager titles = feed.findViewById(R.id.viewPager);
+        titles.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("端午假期出行提示", text(Screens.shown(titles)));
+        own.stop(); // the server's carousel changes
+        own = new StubServer(own.port());
+        own.start();
+        Screens.pullToRefresh((SwipeRefreshLayout) feed.getParent());
+        titles = feed.findViewById(R.id.viewPager);
+        titles.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("随手拍 我来爆料", text(Screens.shown(titles)));
+    }
+
+    @Test
     public void tickersAdvanceOneRowEveryThreeSeconds() {
         Host.start();
         RecyclerView feed = list(open(1), 0);

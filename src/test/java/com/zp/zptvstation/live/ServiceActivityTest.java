@@ -87,6 +87,7 @@ public class ServiceActivityTest {
 
         pullToRefresh(activity.findViewById(R.id.swipe_refresh_layout));
         assertEquals(count, rows(activity).getDataSize());
+        assertEquals(names.size(), cells(activity).size());
         assertNotSame(first, rows(activity).getData().get(1));
     }
 

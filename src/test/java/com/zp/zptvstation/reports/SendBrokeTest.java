@@ -68,6 +68,9 @@ public class SendBrokeTest {
         }
         shadowOf(send).receiveResult(camera, Activity.RESULT_OK, null);
         TestServer.await(() -> grid.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        grid.getChildAt(0).findViewById(R.id.send_broke_community_item_image).performClick(); // the photo, where the add cell was
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         for (int i = 0; i < 10; i++) { // photos in the phone's gallery
             Host.galleryPng("Pictures/", i + ".png", 40, 30);

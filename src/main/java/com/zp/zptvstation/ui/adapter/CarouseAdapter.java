@@ -49,8 +49,10 @@ public class CarouseAdapter extends LoopPagerAdapter {
         this.listener = listener;
     }
 
-    protected CarouseAdapter() {
+    public CarouseAdapter(Context context, List<CarouseBean> items) {
         super(null);
+        this.context = context;
+        this.items = items;
     }
 
     public interface CarouselItemClickListener{

@@ -24,6 +24,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     private LayoutInflater inflater;
     private ArrayList<String> imagePaths;
 
+    public ImageAdapter(Context context, ArrayList<String> imagePaths) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.imagePaths = imagePaths;
+    }
+
     @NonNull
     @Override
     public ImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

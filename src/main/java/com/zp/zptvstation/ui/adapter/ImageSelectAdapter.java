@@ -178,12 +178,13 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
      * 清除之前选择的条目
      */
     private void clearPreviousSelection(){
-        // Acts only when exactly one image is selected and it is still in images. Clearing here
-        // does not notify selectListener, so the listener sees only the following add.
+        // Acts only when exactly one image is selected, also one picked in another folder.
+        // Clearing here does not notify selectListener, so the listener sees only the following
+        // add.
         if(images !=null && selectedImages.size() == 1){
             int position = images.indexOf(selectedImages.get(0));
+            selectedImages.clear();
             if(position != -1){
-                selectedImages.clear();
                 // Redraws the old row so its check icon turns off.
                 notifyItemChanged(position);
             }

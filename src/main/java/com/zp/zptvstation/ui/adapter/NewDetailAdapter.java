@@ -254,7 +254,7 @@ public class NewDetailAdapter extends TypeAdapter{
                 // Guests are sent to login. A logged-in user's id goes with the toggle request.
                 if(UserInfoManager.getInstance().isLoggedIn()){
                     int userId= UserInfoManager.getInstance().getUserInfo().getNewId();
-                    requestCollect(userId,bean.getId(),holder.getIvCollection());
+                    requestCollect(userId,bean,holder.getIvCollection());
                 }else
                     ActivityNavigator.openLogin(getContext());
 
@@ -279,7 +279,7 @@ public class NewDetailAdapter extends TypeAdapter{
         });
     }
 
-    private void requestCollect(int  userId,int articleId,ImageView image){
+    private void requestCollect(int  userId,final NewDetailBean bean,ImageView image){
         // The icon changes only when the server answers, never on the tap itself. Errors just show
         // the message.
         new UserItemRequest().submitUserAction(new DataListener<String>() {
@@ -295,11 +295,14 @@ public class NewDetailAdapter extends TypeAdapter{
                     // the new collect state comes back as a quoted "0" or "1"
                     String resultStr=data.get(0);
                     // The quotes are part of the returned string. "0" and "1" use the same icons
-                    // as the initial bind, and any other reply leaves the icon unchanged.
+                    // as the initial bind and are kept in the bean for the next bind; any other
+                    // reply leaves the icon unchanged.
                     if(resultStr.equals("\"0\"")){
+                        bean.setIsCollect(0);
                         image.setImageResource(2131492921);
                         ToastUtil.showResToast(2131558464);
                     }else if(resultStr.equals("\"1\"")){
+                        bean.setIsCollect(1);
                         image.setImageResource(2131492894);
                         ToastUtil.showResToast(2131558465);
                     }
@@ -313,7 +316,7 @@ public class NewDetailAdapter extends TypeAdapter{
             }
 
 
-        },userId,articleId);
+        },userId,bean.getId());
 
 
 

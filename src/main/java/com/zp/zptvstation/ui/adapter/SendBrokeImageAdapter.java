@@ -70,9 +70,10 @@ public  class SendBrokeImageAdapter extends RecyclerView.Adapter<SendBrokeImageA
             });
          }
         } else {
-            // Both views are set visible again because a recycled holder may have been the add
-            // slot.
+            // Both views are set visible again, and the add action taken off the image, because a
+            // recycled holder may have been the add slot.
             holder.image.setVisibility(View.VISIBLE);
+            holder.image.setOnClickListener(null);
             holder.deleteButton.setVisibility(View.VISIBLE);
             Glide.with(context).load(bean.getThumbUrl()).into(holder.image);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -284,7 +284,8 @@ public class VideoDetailAdapter extends TypeAdapter {
         }
         ImageUtils.loadImageWithPlaceholder(getContext(), ivVideoShowImg, detailBean.getImageUrl(), R.drawable.ic_video_bg);
         ivVideoShowImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        videoView = vh.getVideoView();
+        // The row's listeners below use this row's own player; the field keeps the last bound one.
+        final PLVideoView videoView = this.videoView = vh.getVideoView();
         AVOptions options = new AVOptions();
         // 10 * 1000 = 10000.
         options.setInteger("timeout", 10 * 1000);
@@ -352,7 +353,7 @@ public class VideoDetailAdapter extends TypeAdapter {
                 if (loggedIn) {
                     int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
                     // The icon changes only after the server replies, inside toggleCollect.
-                    toggleCollect(userId, detailBean.getId(), vh.getIvCollection());
+                    toggleCollect(userId, detailBean, vh.getIvCollection());
                 } else {
                     ActivityNavigator.openLogin(getContext());
                 }
@@ -393,10 +394,10 @@ public class VideoDetailAdapter extends TypeAdapter {
     }
 
     /**
-     * The server decides the new collect state. Icon and toast change only on a reply of "0" or
-     * "1"; any other reply or an error leaves the icon as it was.
+     * The server decides the new collect state. Icon, toast and the bean's flag change only on a
+     * reply of "0" or "1"; any other reply or an error leaves the icon as it was.
      */
-    private void toggleCollect(int userId, int newId, final ImageView ivCollection) {
+    private void toggleCollect(int userId, final NewDetailBean detailBean, final ImageView ivCollection) {
         new UserItemRequest().submitUserAction(
                 new DataListener<String>() {
                     @Override
@@ -407,9 +408,11 @@ public class VideoDetailAdapter extends TypeAdapter {
                             // The reply text keeps its double quotes, so the comparison includes
                             // them.
                             if (results.equals("\"0\"")) {
+                                detailBean.setIsCollect(0);
                                 ivCollection.setImageResource(R.drawable.ic_collection_nor);
                                 ToastUtil.showResToast(R.string.quit_collection);
                             } else if (results.equals("\"1\"")) {
+                                detailBean.setIsCollect(1);
                                 ivCollection.setImageResource(R.drawable.ic_collection);
                                 ToastUtil.showResToast(R.string.collection);
                             }
@@ -429,7 +432,7 @@ public class VideoDetailAdapter extends TypeAdapter {
                     }
 
 
-                }, userId, newId);
+                }, userId, detailBean.getId());
     }
 
     private void bindRecommendHolder(RecommendItemHolder recommendItemHolder, final NewsBean newsItemBean) {

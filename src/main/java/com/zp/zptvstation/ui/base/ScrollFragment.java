@@ -431,8 +431,8 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
 
     /**
      * Finishes a pending scroll. The offset from the first visible position picks the child whose
-     * top is scrolled to, and offsets outside the attached children are dropped. Whichever
-     * callback runs first clears the flag.
+     * top is scrolled to, and offsets outside the attached children are dropped. A smooth scroll
+     * is finished when the list comes to rest, a jump in the onScrolled of its idle layout.
      */
     private class PositionScrollListener extends RecyclerView.OnScrollListener {
 
@@ -454,7 +454,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             onScrolled2(recyclerView, dx, dy);
-            if (scrollPending) {
+            if (scrollPending && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 scrollPending = false;
                 int movePosition = targetPosition - findFirstVisiblePosition();
                 if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {

@@ -39,7 +39,9 @@ public abstract class SingleFragmentActivity extends ToolbarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initFragment();
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null)
+            initFragment();
     }
 
     @Override

@@ -137,11 +137,12 @@ public abstract class BaseAdapter<Holder extends BaseAdapter.BaseHolder, DataTyp
 
     /**
      * The first call keeps the passed list itself as the backing list. Later calls merge into the
-     * existing list through ListUtils.addAllIfAbsent and refresh every row.
+     * existing list through ListUtils.addAllIfAbsent. Either way every row is refreshed.
      */
     public void setData(List<DataType> list) {
         if (dataList == null) {
             dataList = list;
+            notifyDataSetChanged();
         } else {
 
             int oldSize = dataList.size();

@@ -8,9 +8,18 @@ public class LoadMoreLayoutListener extends RecyclerView.OnScrollListener {
     private LinearLayoutManager layoutManager;
 
     private boolean loading;
+    /**
+     * Item count when the last page was requested; a larger count means that page has arrived.
+     */
+    private int requestedCount;
     public static int pageIndex = 1;   //当前页码
 
     OnLoadMoreListener listener;
+
+    public LoadMoreLayoutListener(LinearLayoutManager layoutManager, OnLoadMoreListener listener) {
+        this.layoutManager = layoutManager;
+        this.listener = listener;
+    }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -20,6 +29,9 @@ public class LoadMoreLayoutListener extends RecyclerView.OnScrollListener {
         // scrolling down.
         int totalItemCount = layoutManager.getItemCount();
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+        if (loading && totalItemCount > requestedCount) {
+            loading = false;
+        }
 
         //正在加载或没有向下滑动到底，返回
         if (loading || lastItemPosition <= totalItemCount - 2 || dy <= 0) {
@@ -30,5 +42,6 @@ public class LoadMoreLayoutListener extends RecyclerView.OnScrollListener {
         // every instance.
         listener.onLoadMore(++pageIndex);
         loading = true;
+        requestedCount = totalItemCount;
     }
 }
