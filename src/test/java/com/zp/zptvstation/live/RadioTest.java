@@ -31,6 +31,7 @@ import static com.zp.zptvstation.Screens.selectTab;
 import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,38 @@ public class RadioTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivHome_back).getVisibility());
         click(activity.findViewById(R.id.ivHome_back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void playTappedBeforeTheRadioHasAPlayerWaitsForIt() {
+        storeAppInfo();
+        ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class,
+                new Intent().putExtra("needchange", true)).setup().get();
+        RadioFragment2 fragment = page(activity, RadioFragment2.class);
+        View radio = fragment.getView();
+        click(radio.findViewById(R.id.iv_fullScreen));
+        click(radio.findViewById(R.id.iv_bofang));
+        surfaceCreated(radio.findViewById(R.id.surfaceView));
+        assertTrue(ReflectionHelpers.<PLMediaPlayer>getField(fragment, "player").isPlaying());
+    }
+
+    @Test
+    public void playAfterTheStreamFailedBuildsAFreshPlayer() {
+        ZpAppBean app = storeAppInfo();
+        ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class).setup().get();
+        selectTab(activity, 1);
+        RadioFragment2 fragment = page(activity, RadioFragment2.class);
+        View radio = fragment.getView();
+        surfaceCreated(radio.findViewById(R.id.surfaceView));
+        PLMediaPlayer failed = ReflectionHelpers.getField(fragment, "player");
+        ReflectionHelpers.<PLMediaPlayer.OnErrorListener>getField(fragment, "errorListener").onError(failed, -3);
+
+        click(radio.findViewById(R.id.relativeLayout_video));
+        click(radio.findViewById(R.id.iv_bofang));
+        PLMediaPlayer player = ReflectionHelpers.getField(fragment, "player");
+        assertNotSame(failed, player);
+        assertEquals(app.getRadiosource(), player.getDataSource());
+        assertTrue(player.isPlaying());
     }
 
     @Test

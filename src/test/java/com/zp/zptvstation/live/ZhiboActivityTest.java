@@ -42,7 +42,10 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import zpstub.StubServer;
+
 import static com.zp.zptvstation.Host.storeAppInfo;
+import static com.zp.zptvstation.Screens.awaitAnswers;
 import static com.zp.zptvstation.Screens.click;
 import static com.zp.zptvstation.Screens.clickForToast;
 import static com.zp.zptvstation.Screens.page;
@@ -54,6 +57,7 @@ import static com.zp.zptvstation.Screens.surfaceCreated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +138,26 @@ public class ZhiboActivityTest {
     }
 
     @Test
+    public void playAfterTheStreamFailedBuildsAFreshPlayer() {
+        ZpAppBean app = storeAppInfo();
+        ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class,
+                new Intent().putExtra("needchange", true)).setup().get();
+        selectTab(activity, 0);
+        ZhiboFragment fragment = page(activity, ZhiboFragment.class);
+        View tv = fragment.getView();
+        surfaceCreated(tv.findViewById(R.id.mSurfaceView));
+        IMediaPlayer failed = ReflectionHelpers.getField(fragment, "player");
+        ReflectionHelpers.<IMediaPlayer.OnErrorListener>getField(fragment, "errorListener").onError(failed, -10000, 0);
+
+        click(tv.findViewById(R.id.relative_layout_video));
+        click(tv.findViewById(R.id.iv_bofang));
+        IMediaPlayer player = ReflectionHelpers.getField(fragment, "player");
+        assertNotSame(failed, player);
+        assertEquals(app.getTvsource(), player.getDataSource());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void weekProgrammeHasADayButtonEachWithTodayOnTheLiveProgramme() {
         storeAppInfo();
         ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class).setup().get();
@@ -167,6 +191,38 @@ public class ZhiboActivityTest {
         View row = list.getLayoutManager().findViewByPosition(live);
         assertEquals(programmes.get(live).getName(), ((TextView) row.findViewById(R.id.tv_dayProgram)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.btn_show).getVisibility());
+    }
+
+    /** The server is down when the live screen opens, and again when its comments are pulled. */
+    @Test
+    public void retryOnTheLivePagesAfterTheirWeekLoadedAddsNoDayTwice() {
+        storeAppInfo();
+        StubServer server = new StubServer(0);
+        server.start();
+        server.stop();
+        System.setProperty("zptv.baseUrl", server.url());
+        ZhiboActivity activity = Robolectric.buildActivity(ZhiboActivity.class).setup().get();
+        View[] pages = {page(activity, ZhiboFragment.class).getView(), page(activity, RadioFragment2.class).getView()};
+        for (int load = 0; load < 2; load++) {
+            for (View page : pages) {
+                click(page.findViewById(R.id.tv_talk));
+                if (load > 0) {
+                    pullToRefresh(page.findViewById(R.id.refresh));
+                }
+                TestServer.await(() -> page.findViewById(R.id.state_error).isShown());
+            }
+            server = new StubServer(server.port());
+            server.start();
+            for (View page : pages) {
+                click(page.findViewById(R.id.state_error));
+            }
+            awaitAnswers();
+            for (View page : pages) {
+                assertEquals(7, ((RadioGroup) page.findViewById(R.id.radioGroup)).getChildCount());
+            }
+            server.stop();
+        }
+        TestServer.get();
     }
 
     @Test

@@ -23,7 +23,7 @@ public class NewsListFragment extends PageFragment<NewsBean> {
     @Override
     protected void loadPage(int page, DataListener listener, boolean isRefresh) {
             // The cursor for the next request is the time-sort of the last loaded item.
-            if (getAdapter() != null && getAdapter().getData() != null) {
+            if (getAdapter() != null && getAdapter().getDataSize() > 0) {
                 int end = getAdapter().getData().size() - 1;
                 lastTimeSort = ((NewsBean) getAdapter().getData().get(end)).getTimeSort();
             }

@@ -176,7 +176,7 @@ public class RadioFragment extends ScrollFragment
     /**
      * If a player already exists, only the display is reattached. A new player is built and
      * prepared asynchronously only when none exists. Playback then begins in preparedListener, and
-     * only if autoPlay is set.
+     * only if autoPlay is set or the play button asked for the rebuild (needReinit).
      */
     private void startPlayback() {
 
@@ -206,8 +206,10 @@ public class RadioFragment extends ScrollFragment
                 player.prepareAsync();
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
+                needReinit = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                needReinit = true;
             }
         }
     }
@@ -402,7 +404,7 @@ public class RadioFragment extends ScrollFragment
     public void onPause() {
         super.onPause();
         System.out.println("广播 onPause");
-        // Leaving the screen only pauses playback. The player is released only in onDestroy.
+        // Leaving the screen only pauses playback. The player is released with the view.
         if(player!=null) {
             pausePlayback();
         }
@@ -426,10 +428,10 @@ public class RadioFragment extends ScrollFragment
     public void resumePlayback(){
         ivBofang.setVisibility(View.GONE);
         ivPause.setVisibility(View.VISIBLE);
-        // When needReinit is true, startPlayback either reattaches an existing player or builds a
-        // new one. Otherwise an existing player is started directly.
+        // When needReinit is true, the failed player is released and startPlayback builds a new
+        // one. Otherwise an existing player is started directly.
         if (needReinit) {
-
+            releasePlayer();
             startPlayback();
         } else if (player != null) {
             player.start();
@@ -484,8 +486,9 @@ public class RadioFragment extends ScrollFragment
         @Override
         public void onPrepared(PLMediaPlayer mp, int wasPlaying) {
             System.out.println("广播 is need bofang"+autoPlay);
-            // Without autoPlay, the prepared player waits for the play button.
-            if (autoPlay) {
+            // Without autoPlay, the prepared player waits for the play button, unless that button
+            // rebuilt it.
+            if (autoPlay || needReinit) {
 
              if(player!=null) {
                  player.start();
@@ -580,6 +583,8 @@ public class RadioFragment extends ScrollFragment
         @Override
         public boolean onError(PLMediaPlayer mp, int errorCode) {
             Log.e("RadioFragment", "Error happened, errorCode = " + errorCode);
+            // The next play tap rebuilds the player.
+            needReinit = true;
             switch (errorCode) {
                 case -4:
                     showToast("failed to seek !");
@@ -603,17 +608,18 @@ public class RadioFragment extends ScrollFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The bound views become null here, and the week program request is cancelled in the same
-        // step.
+        // The bound views become null here, and the week program request is cancelled and the
+        // player released in the same step. A new view's surface builds a new player.
         ButterKnife.unbind(this);
         presenter.cancel();
+        releasePlayer();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player and audio focus are tied to onDestroy rather than onDestroyView, so the
-        // player outlives the view.
+        // Audio focus is tied to onDestroy rather than onDestroyView; releasePlayer does nothing
+        // once onDestroyView has released the player.
         releasePlayer();
         AudioManager audioManager = (AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE);
         audioManager.abandonAudioFocus(null);
@@ -623,12 +629,14 @@ public class RadioFragment extends ScrollFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Page visibility drives play and pause. Before the first surface exists, player is null
-        // and nothing happens.
+        // and nothing happens; before the fragment is attached, the keyboard is left alone.
         if (isVisibleToUser){
             if(player!=null) {
                 resumePlayback();
             }
-            hideKeyboard();
+            if (getActivity() != null) {
+                hideKeyboard();
+            }
             System.out.println("广播"+" isVisibleToUser"+" isVisibleToUser"+" isVisibleToUser");
         }else {
             if(player!=null) {

@@ -117,6 +117,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
     @Bind(R.id.linearCommentParent)
     LinearLayout linearCommentParent;
+    private KeyboardLayoutListener keyboardListener;
 
     private PLMediaPlayer player;
     private int screenWidth = 0;
@@ -192,9 +193,10 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
     private PLMediaPlayer.OnPreparedListener preparedListener = new PLMediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(PLMediaPlayer mp, int meta) {
-            // Playback starts by itself only when the fragment was opened with needbofang true.
-            // Otherwise the prepared stream waits for the play button.
-            if (autoPlay && player != null) {
+            // Playback starts by itself only when the fragment was opened with needbofang true, or
+            // when the play button rebuilt the player. Otherwise the prepared stream waits for the
+            // play button.
+            if ((autoPlay || needsReload) && player != null) {
                 player.start();
                 needsReload = false;
                 ivBofang.setVisibility(View.GONE);
@@ -291,6 +293,8 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         @Override
         public boolean onError(PLMediaPlayer player, int errorCode) {
             Log.e("zhibofragment", "Error happened, errorCode = " + errorCode);
+            // The next play tap rebuilds the player.
+            needsReload = true;
             // -3 is the only code reported back as not handled. Every other code shows a toast and
             // is marked handled.
             switch (errorCode) {
@@ -363,7 +367,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
     @Override
     public void onLoadMore(int currentPage) {
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getDataSize() > 0) {
             int size = getAdapter().getData().size();
             // The time-sort key of the last loaded comment is the cursor from which the next page
             // is requested.
@@ -447,8 +451,9 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         //监听软键盘高度变化
         ViewTreeObserver treeObserver = linearCommentParent.getViewTreeObserver();
         // The listener watches the layout of the comment area and calls onKeyboardShown and
-        // onKeyboardHidden, which hide and restore the video area.
-        treeObserver.addOnGlobalLayoutListener(new KeyboardLayoutListener(linearCommentParent, this));
+        // onKeyboardHidden, which hide and restore the video area. It is removed with the view.
+        keyboardListener = new KeyboardLayoutListener(linearCommentParent, this);
+        treeObserver.addOnGlobalLayoutListener(keyboardListener);
 
     }
 
@@ -507,6 +512,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        linearCommentParent.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         ButterKnife.unbind(this);
         releasePlayer();
         commentSubmitter.cancel();
@@ -514,6 +520,8 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         commentPresenter.cancel();
         // Pending hide tasks are dropped so none of them runs after the views are unbound.
         handler.removeCallbacks(hideRunnable);
+        // A new view gets a new week adapter for its own list.
+        weekAdapter = null;
     }
 
     @Override
@@ -570,6 +578,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
                             ivPause.setVisibility(View.GONE);
                         }
                     }
+                    handler.removeCallbacks(hideRunnable);
                     handler.postDelayed(hideRunnable, hideDelayMillis);
                 }
                 break;
@@ -729,7 +738,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
 
     private void initWeekAdapter() {
-        // Created once; later loads reuse the adapter and its layout manager.
+        // Created once per view; later loads reuse the adapter and its layout manager.
         if (weekAdapter == null) {
             weekAdapter = new WeekItemAdapter(getContext());
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -770,6 +779,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         if (player != null) {
             player.pause();
         }
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, hideDelayMillis);
     }
 
@@ -777,17 +787,19 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         ivBofang.setVisibility(View.GONE);
         ivPause.setVisibility(View.VISIBLE);
         if (needsReload) {
+            releasePlayer();
             preparePlayer();
         } else if (player != null) {
             player.start();
         }
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, hideDelayMillis);
     }
 
     private void preparePlayer() {
         // An existing player only gets the current surface, so the stream keeps running when the
         // surface is recreated. A new player is built only when the field is null, at first use or
-        // after releasePlayer.
+        // after releasePlayer (as resumePlay does after a failure).
         if (player != null) {
             player.setDisplay(mSurfaceView.getHolder());
             return;
@@ -812,8 +824,10 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
             player.prepareAsync();
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
+            needsReload = true;
         } catch (IOException e) {
             e.printStackTrace();
+            needsReload = true;
         }
     }
 
@@ -844,7 +858,8 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
     }
 
     private void addWeekButtons(List<WeekProgramBean> weekList) {
-        for (int i = 0; i < weekList.size(); i++) {
+        // Buttons an earlier load added stay, so a reload (error retry) adds no day twice.
+        for (int i = radioGroup.getChildCount(); i < weekList.size(); i++) {
             WeekProgramBean weekProgram = weekList.get(i);
             RadioButton radioButton = createWeekButton(weekProgram, i);
             radioGroup.addView(radioButton);

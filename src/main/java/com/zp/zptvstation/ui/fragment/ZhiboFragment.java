@@ -114,6 +114,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     RelativeLayout relativeLayoutVideo;
     @Bind(R.id.linear_comment_parent)
     LinearLayout linearCommentParent;
+    private KeyboardLayoutListener keyboardListener;
 
 
     private boolean needPlay;
@@ -238,7 +239,8 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
      * @param weekPrograms
      */
     private void addProgramButtons(List<WeekProgramBean> weekPrograms) {
-        for (int i = 0; i < weekPrograms.size(); i++) {
+        // Buttons an earlier load added stay, so a reload (error retry) adds no day twice.
+        for (int i = radioGroup.getChildCount(); i < weekPrograms.size(); i++) {
             // 给RadioButton一个个的设置文字
             RadioButton rb = createWeekButton(weekPrograms.get(i), i);
             // 给RadioGroup设置要显示的内容
@@ -270,7 +272,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     }
 
     private void initProgramList() {
-        // Built once. Later loads reuse this adapter and layout manager.
+        // Built once per view. Later loads reuse this adapter and layout manager.
         if (programAdapter == null) {
             programAdapter = new WeekItemAdapter(getContext());
             LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -408,8 +410,9 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         @Override
         public void onPrepared(IMediaPlayer mp) {
             // The stream is prepared regardless, but starts automatically only when the
-            // "needbofang" argument was true. Otherwise it waits for startPlayback().
-            if (needPlay) {
+            // "needbofang" argument was true or startPlayback() rebuilt the player. Otherwise it
+            // waits for startPlayback().
+            if (needPlay || needRecreatePlayer) {
                 if (player != null) {
                     player.start();
                     // Cleared only after a real start, so startPlayback() keeps rebuilding the
@@ -443,6 +446,8 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         @Override
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
             Log.e("zhibofragment", "Error happened, errorCode = " + i);
+            // The next startPlayback() rebuilds the player.
+            needRecreatePlayer = true;
             // Returning true marks the error as handled, so the player does not also call the
             // completion listener for it.
             return true;
@@ -537,6 +542,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         }
 
         // 延时隐藏播放控制按钮
+        hideHandler.removeCallbacks(hideRunnable);
         hideHandler.postDelayed(hideRunnable, delayMillis);
     }
 
@@ -546,9 +552,10 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     public void startPlayback() {
         ivBofang.setVisibility(View.GONE);
         ivPause.setVisibility(View.VISIBLE);
-        // Rebuild when the first start never succeeded. Otherwise resume the existing player, and
-        // do nothing if there is none.
+        // Rebuild after the player failed. Otherwise resume the existing player, and do nothing if
+        // there is none.
         if (needRecreatePlayer) {
+            releasePlayer();
             startPlayer();
         } else {
             if (player != null) {
@@ -557,6 +564,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         }
 
         // 延时隐藏播放控制按钮
+        hideHandler.removeCallbacks(hideRunnable);
         hideHandler.postDelayed(hideRunnable, delayMillis);
     }
 
@@ -678,7 +686,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
     private void startPlayer() {
         // An existing player is only re-attached to the new surface. A sourceUrl changed since
-        // creation takes effect only after releasePlayer().
+        // creation takes effect only after releasePlayer(), as after a failure.
         if (player != null) {
             // 画面显示到主屏幕
             player.setDisplay(mSurfaceView.getHolder());
@@ -703,8 +711,10 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
+            needRecreatePlayer = true;
         } catch (IOException e) {
             e.printStackTrace();
+            needRecreatePlayer = true;
         }
 
     }
@@ -727,7 +737,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
      */
     @Override
     public void onLoadMore(int page) {
-        if (getAdapter() != null && getAdapter().getData() != null) {
+        if (getAdapter() != null && getAdapter().getDataSize() > 0) {
             int count = getAdapter().getData().size();
             // The cursor is the timeSort of the last comment shown, so the next page continues
             // after it.
@@ -772,8 +782,10 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
         initViews(); //初始化
 
-        // Layout changes of the comment area drive onKeyboardShown and onKeyboardHidden.
-        linearCommentParent.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(linearCommentParent, this));
+        // Layout changes of the comment area drive onKeyboardShown and onKeyboardHidden, until the
+        // view is destroyed.
+        keyboardListener = new KeyboardLayoutListener(linearCommentParent, this);
+        linearCommentParent.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     @Override
@@ -841,6 +853,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     public void onDestroyView() {
         super.onDestroyView();
         System.out.println("zhibofragement onDestroyView onDestroyView  onDestroyView");
+        linearCommentParent.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         // After unbind every bound view field is null. Later callbacks must not touch them.
         ButterKnife.unbind(this);
         releasePlayer();
@@ -851,6 +864,8 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         // The pending hide and refresh are dropped so they cannot run against unbound views.
         hideHandler.removeCallbacks(hideRunnable);
         refreshHandler.removeCallbacks(refreshRunnable);
+        // A new view gets a new programme adapter for its own list.
+        programAdapter = null;
     }
 
     @Override
@@ -978,6 +993,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                             ivBofang.setVisibility(View.VISIBLE);
                             ivPause.setVisibility(View.GONE);
                         }
+                        hideHandler.removeCallbacks(hideRunnable);
                         hideHandler.postDelayed(hideRunnable, delayMillis);
                     }
                 } else {
