@@ -93,6 +93,7 @@ public class PersonActivityTest {
     @Test
     public void editProfileLoadsTheUserAndSavesTheChanges() {
         PersonActivity person = open();
+        assertTrue(person.findViewById(R.id.et_nickname).isShown()); // the profile, not the loading view
         assertEquals("小王", Screens.text(person, R.id.et_nickname));
         assertTrue(((RadioButton) person.findViewById(R.id.womanGroup_ID)).isChecked());
         assertEquals("1990-05-20", Screens.text(person, R.id.tv_userBirthday));
