@@ -2,7 +2,7 @@ package com.zp.zptvstation.app;
 
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.mvp.model.Event;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 
 /**
@@ -19,16 +19,16 @@ public class NetworkStateTracker {
         this.app = app;
         // Starts from the current state, so the first check after construction reports 0 unless
         // something changed.
-        this.wasConnected = NetworkUtil2.isNetworkAvailable(app);
-        this.wasWifi = NetworkUtil2.isWifiNetwork(this.app);
-        this.wasMobile = NetworkUtil2.isMobileNetwork(this.app);
+        this.wasConnected = NetworkUtil.isNetworkAvailable(app);
+        this.wasWifi = NetworkUtil.isWifiNetwork(this.app);
+        this.wasMobile = NetworkUtil.isMobileNetwork(this.app);
     }
 
     // 返回值：1 连上WiFi，2 连上移动网络，4 网络类型切换，5 断网，0 无变化
     private int checkNetworkChange() {
-        boolean isConnected = NetworkUtil2.isNetworkAvailable(this.app);
-        boolean isWifi = NetworkUtil2.isWifiNetwork(this.app);
-        boolean isMobile = NetworkUtil2.isMobileNetwork(this.app);
+        boolean isConnected = NetworkUtil.isNetworkAvailable(this.app);
+        boolean isWifi = NetworkUtil.isWifiNetwork(this.app);
+        boolean isMobile = NetworkUtil.isMobileNetwork(this.app);
 
         // A reconnect is checked before the type switch. Any connection that is not WiFi reports
         // 2, even if isMobile is false.
@@ -75,7 +75,7 @@ public class NetworkStateTracker {
             case 10003:
                 int changeType = checkNetworkChange();
                 if (changeType == 5) {
-                    if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
+                    if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
                         ToastUtil.showResToast(R.string.connect_failed);
                     }
                 }

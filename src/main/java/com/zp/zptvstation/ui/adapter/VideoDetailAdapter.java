@@ -36,7 +36,7 @@ import com.zp.zptvstation.ui.adapter.holder.VideoDetailHolder;
 import com.zp.zptvstation.ui.customview.MediaController;
 import com.zp.zptvstation.util.ActivityNavigator;
 import com.zp.zptvstation.util.ImageUtils;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 import com.zp.zptvstation.util.UnescapeUtils;
 
@@ -274,7 +274,7 @@ public class VideoDetailAdapter extends TypeAdapter {
 
         // On Wi-Fi the plain play button shows; otherwise the mobile-data panel with its own play
         // button shows instead.
-        boolean diff = NetworkUtil2.isWifiNetwork(getContext());
+        boolean diff = NetworkUtil.isWifiNetwork(getContext());
         if (diff) {
             ll4g.setVisibility(View.GONE);
             ivVideoPlay.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class VideoDetailAdapter extends TypeAdapter {
         videoView.setOnCompletionListener(completionListener = new PLMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(PLMediaPlayer plMediaPlayer) {
-                if (NetworkUtil2.isWifiNetwork(getContext())) {
+                if (NetworkUtil.isWifiNetwork(getContext())) {
                     ivVideoPlay.setVisibility(View.VISIBLE);//暂停播放显示
                     ll4g.setVisibility(View.GONE);
                 } else {

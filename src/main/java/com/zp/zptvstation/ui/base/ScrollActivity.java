@@ -21,7 +21,7 @@ import com.zp.zptvstation.mvp.model.Event;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.adapter.base.TypeAdapter;
 import com.zp.zptvstation.ui.customview.RecycleViewDivider;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 
 /**
@@ -260,7 +260,7 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
 		}
 
 		// Shown for any error while the network is unavailable, whichever state was chosen above.
-		if (!NetworkUtil2.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			ToastUtil.showResToast(R.string.error_message_mysql);
 		}
 	}

@@ -22,7 +22,7 @@ import com.zp.zptvstation.mvp.model.Event;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.adapter.base.TypeAdapter;
 import com.zp.zptvstation.ui.customview.RecycleViewDivider;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 
 /**
@@ -161,7 +161,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         } else {
             super.showError();
         }
-        if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
+        if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
             ToastUtil.showResToast(2131558576);
         }
     }

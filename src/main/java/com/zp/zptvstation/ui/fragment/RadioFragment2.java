@@ -65,7 +65,7 @@ import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.base.ScrollFragment;
 import com.zp.zptvstation.util.ActivityNavigator;
 import com.zp.zptvstation.util.DensityUtil;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 
 import java.io.IOException;
@@ -404,7 +404,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
                 super.showError();
             }
         }
-        if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
+        if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
             ToastUtil.showResToast(R.string.text_more_error);
         }
     }

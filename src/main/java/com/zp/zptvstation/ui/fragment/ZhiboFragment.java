@@ -63,7 +63,7 @@ import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
 import com.zp.zptvstation.ui.base.ScrollFragment;
 import com.zp.zptvstation.util.ActivityNavigator;
 import com.zp.zptvstation.util.DensityUtil;
-import com.zp.zptvstation.util.NetworkUtil2;
+import com.zp.zptvstation.util.NetworkUtil;
 import com.zp.zptvstation.util.ToastUtil;
 
 import java.io.IOException;
@@ -621,7 +621,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         }
 
         // This toast depends only on connectivity, not on loadState.
-        if (!NetworkUtil2.isNetworkAvailable(MainApplication.getInstance())) {
+        if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
             ToastUtil.showResToast(R.string.no_internet);
         }
     }
