@@ -15,10 +15,6 @@ public class ServiceFactory {
 
     private static final Map<Class<?>, LoadState> caches = new HashMap<Class<?>, LoadState>();
 
-    public static <S> S create(Class<S> serviceClass) {
-        return createService(serviceClass);
-    }
-
     /**
      * The base URL is read on every call from the system property "zptv.baseUrl", so it can point
      * at another server without a rebuild. All services share the app's one OkHttpClient.
@@ -33,10 +29,6 @@ public class ServiceFactory {
                 .client(OkHttpClientProvider.getClient())
                 .build();
         return retrofit.create(serviceClass);
-    }
-
-    public static LoadState getLoadState(Class<?> serviceClass) {
-        return createCache(serviceClass);
     }
 
     /**

@@ -35,8 +35,8 @@ public class ApkVersionRequest extends NetworkRequest {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getApkVersion(DataListener<ApkVersionBean> dataListener) {

@@ -25,8 +25,8 @@ public class ArticleCommentRequest extends NetworkRequest<String> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void addArticleComment(DataListener<String> dataListener, int id, int userId, String content, int quoteId) {

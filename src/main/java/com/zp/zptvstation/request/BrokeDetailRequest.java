@@ -38,8 +38,8 @@ public class BrokeDetailRequest extends NetworkRequest<BrokeBean> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getBrokeDetail(DataListener<BrokeBean> dataListener, boolean refresh, int id) {

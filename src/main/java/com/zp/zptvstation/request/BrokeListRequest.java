@@ -35,8 +35,8 @@ public class BrokeListRequest extends NetworkRequest<BrokeBean> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getBrokeList(DataListener<BrokeBean> dataListener, boolean refresh, String lastId) {

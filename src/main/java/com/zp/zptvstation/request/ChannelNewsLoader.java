@@ -60,7 +60,7 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**

@@ -35,8 +35,8 @@ public class CommentListRequest extends NetworkRequest<CommentBean> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getCommentList(DataListener<CommentBean> dataListener, boolean refresh, int typeId, String lastId) {

@@ -66,7 +66,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**

@@ -25,8 +25,8 @@ public class TypeCommentRequest extends NetworkRequest<String> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void addTypeComment(DataListener<String> dataListener, int userId, int type, String content, int quoteId) {

@@ -37,8 +37,8 @@ public class UserRequest extends NetworkRequest {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getUserInfo(DataListener<UserInfoBean> dataListener, int userId) {

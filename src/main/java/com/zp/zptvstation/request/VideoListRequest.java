@@ -35,8 +35,8 @@ public class VideoListRequest extends NetworkRequest<VideoBean> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getVideoList(DataListener<VideoBean> dataListener, int categoryId, int channelId, String lastId, boolean refresh) {
