@@ -1,6 +1,6 @@
 package com.zp.zptvstation.api;
 
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.lib.glide.OkHttpClientProvider;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  */
 public class ServiceFactory {
 
-    private static final Map<Class<?>, LoadState> caches = new HashMap<Class<?>, LoadState>();
+    private static final Map<Class<?>, ResponseCache> caches = new HashMap<Class<?>, ResponseCache>();
 
     /**
      * The base URL is read on every call from the system property "zptv.baseUrl", so it can point
@@ -34,10 +34,10 @@ public class ServiceFactory {
     /**
      * Every call with the same class returns the same cache.
      */
-    public static synchronized LoadState createCache(Class<?> serviceClass) {
-        LoadState cache = caches.get(serviceClass);
+    public static synchronized ResponseCache createCache(Class<?> serviceClass) {
+        ResponseCache cache = caches.get(serviceClass);
         if (cache == null) {
-            cache = new LoadState();
+            cache = new ResponseCache();
             caches.put(serviceClass, cache);
         }
         return cache;

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.ApkVersionBean;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -19,7 +19,7 @@ import retrofit2.Call;
 
 public class ApkVersionRequest extends NetworkRequest {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call call, DataListener listener) {

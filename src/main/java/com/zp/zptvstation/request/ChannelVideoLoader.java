@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.VideoBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	@Override
 	protected BaseCallback createCallback(Call<ResponseBody> call,

@@ -3,7 +3,7 @@ package com.zp.zptvstation.request;
 import com.google.gson.JsonParseException;
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.ActivityBean;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.CarouseBean;
@@ -36,7 +36,7 @@ import retrofit2.Call;
 public class HomeRequest extends NetworkRequest<HomeBean> {
 
     private ApiService api;
-    private LoadState cache;
+    private ResponseCache cache;
 
     /**
      * 通过参数，根据本条头条新闻所属的栏目，判断后面是否显示视频

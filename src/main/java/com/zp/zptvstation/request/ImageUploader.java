@@ -2,7 +2,8 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
+import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.mvp.model.ImageListBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
 import com.zp.zptvstation.network.callback.DefaultCallback;
@@ -31,7 +32,7 @@ import retrofit2.Call;
 public class ImageUploader extends NetworkRequest<ImageListBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	private RequestBody createTextBody(String description) {
 		RequestBody body = RequestBody.create(MediaType.parse("text/plain"), description);
@@ -102,7 +103,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 			MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), imageBody);
 			request(api.uploadImage(maps, part), listener, refresh);
 		} else {
-			listener.onError2(com.zp.zptvstation.common.state.LoadState.NO_DATA, "图片不存在");
+			listener.onError2(LoadState.NO_DATA, "图片不存在");
 		}
 	}
 	

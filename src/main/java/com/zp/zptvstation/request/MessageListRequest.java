@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.MessageBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -22,7 +22,7 @@ import retrofit2.Call;
 public class MessageListRequest extends NetworkRequest<MessageBean> {
 
     private ApiService api;
-    private LoadState cache;
+    private ResponseCache cache;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<MessageBean> listener) {

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -16,7 +16,7 @@ import retrofit2.Call;
 
 public class PostCommentRequest extends NetworkRequest<String> {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<String> dataListener) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -21,7 +21,7 @@ import retrofit2.Call;
 
 public class UserRequest extends NetworkRequest {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call call, DataListener listener) {

@@ -3,7 +3,8 @@ package com.zp.zptvstation.network.callback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
+import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.network.listener.DataListener;
 
 import java.io.IOException;
@@ -22,9 +23,9 @@ import retrofit2.Response;
 public abstract class BaseCallback<T> implements Callback<ResponseBody> {
 
     protected final DataListener<T> listener;
-    protected final LoadState cache;
+    protected final ResponseCache cache;
 
-    public BaseCallback(DataListener<T> listener, LoadState cache) {
+    public BaseCallback(DataListener<T> listener, ResponseCache cache) {
         this.listener = listener;
         this.cache = cache;
     }
@@ -48,7 +49,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         }
         ResponseBody body = response.body();
         if (body == null) {
-            listener.onError2(com.zp.zptvstation.common.state.LoadState.SERVER_ERROR,
+            listener.onError2(LoadState.SERVER_ERROR,
                     "服务器错误（" + response.code() + "）");
             return;
         }
@@ -56,7 +57,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         try {
             envelope = JsonParser.parseString(body.string()).getAsJsonObject();
         } catch (IOException | RuntimeException e) {
-            listener.onError2(com.zp.zptvstation.common.state.LoadState.SERVER_ERROR, "数据解析错误");
+            listener.onError2(LoadState.SERVER_ERROR, "数据解析错误");
             return;
         }
         JsonElement code = envelope.get("code");
@@ -64,7 +65,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         JsonElement data = envelope.get("data");
         String message = msg == null || msg.isJsonNull() ? "" : msg.getAsString();
         if (code == null || code.isJsonNull() || code.getAsInt() != 0) {
-            listener.onError2(com.zp.zptvstation.common.state.LoadState.SERVER_ERROR, message);
+            listener.onError2(LoadState.SERVER_ERROR, message);
             return;
         }
         onSuccess(data == null || data.isJsonNull() ? null : data.toString(), message);
@@ -75,6 +76,6 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         if (call.isCanceled()) {
             return;
         }
-        listener.onError2(com.zp.zptvstation.common.state.LoadState.NETWORK_ERROR, "网络连接失败，请检查网络");
+        listener.onError2(LoadState.NETWORK_ERROR, "网络连接失败，请检查网络");
     }
 }

@@ -2,7 +2,8 @@ package com.zp.zptvstation.network.callback;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
+import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.network.listener.DataListener;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public abstract class DefaultCallback<T> extends BaseCallback<T> {
 
     private final Call<ResponseBody> call;
 
-    public DefaultCallback(Call<ResponseBody> call, DataListener<T> listener, LoadState cache) {
+    public DefaultCallback(Call<ResponseBody> call, DataListener<T> listener, ResponseCache cache) {
         super(listener, cache);
         this.call = call;
     }
@@ -42,11 +43,11 @@ public abstract class DefaultCallback<T> extends BaseCallback<T> {
         try {
             list = data == null ? null : parseList(data);
         } catch (JsonParseException e) {
-            listener.onError2(com.zp.zptvstation.common.state.LoadState.SERVER_ERROR, "数据解析错误");
+            listener.onError2(LoadState.SERVER_ERROR, "数据解析错误");
             return;
         }
         if (list == null || list.isEmpty()) {
-            listener.onError2(com.zp.zptvstation.common.state.LoadState.NO_DATA, msg);
+            listener.onError2(LoadState.NO_DATA, msg);
             return;
         }
         cache.put(cacheKey(), data);

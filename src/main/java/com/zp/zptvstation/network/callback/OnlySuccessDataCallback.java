@@ -1,6 +1,6 @@
 package com.zp.zptvstation.network.callback;
 
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.network.listener.DataListener;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class OnlySuccessDataCallback extends BaseCallback<String> {
 
-    public OnlySuccessDataCallback(DataListener<String> listener, LoadState cache) {
+    public OnlySuccessDataCallback(DataListener<String> listener, ResponseCache cache) {
         super(listener, cache);
     }
 

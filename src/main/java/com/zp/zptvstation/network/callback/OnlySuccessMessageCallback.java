@@ -1,6 +1,6 @@
 package com.zp.zptvstation.network.callback;
 
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.network.listener.DataListener;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class OnlySuccessMessageCallback extends BaseCallback<String> {
 
-    public OnlySuccessMessageCallback(DataListener<String> listener, LoadState cache) {
+    public OnlySuccessMessageCallback(DataListener<String> listener, ResponseCache cache) {
         super(listener, cache);
     }
 

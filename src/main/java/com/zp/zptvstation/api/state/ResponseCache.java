@@ -7,7 +7,7 @@ import java.util.Map;
  * In-memory response cache of one service: the payload JSON of the last successful answer to each
  * request, with the time it was saved. It lives as long as the process.
  */
-public class LoadState {
+public class ResponseCache {
 
     private final Map<String, String> payloads = new HashMap<String, String>();
     private final Map<String, Long> savedTimes = new HashMap<String, Long>();
