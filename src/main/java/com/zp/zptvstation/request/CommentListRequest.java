@@ -64,4 +64,52 @@ public class CommentListRequest extends NetworkRequest<CommentBean> {
         body.addParam("startId", page);
         request(this.apiService.getCommentPage(body), dataListener, refresh);
     }
+
+    public void loadArticleComments(DataListener<CommentBean> listener, boolean clean, int articleId, String start, boolean isArticleComments) {
+        long ts = System.currentTimeMillis() / 1000;
+        String nonce = "123456";
+        String secret = "YOUR_APP_SECRET";
+        String appid = "YOUR_APP_ID";
+
+        String origin = nonce + ts + secret;
+
+        BodyParam bodyParam = new BodyParam();
+        bodyParam.addParam("appId", appid);
+        bodyParam.addParam("timeStamp", ts);
+        bodyParam.addParam("nonce", nonce);
+        bodyParam.addParam("sign", Md5Utils.md5(origin));
+
+        bodyParam.addParam("articleId", articleId);
+        bodyParam.addParam("startId", start);
+
+        Call<ResponseBody> call = null;
+        if (isArticleComments) {
+            call = apiService.getArticleComments(bodyParam);
+        } else {
+            call = apiService.getUserComments(bodyParam);
+        }
+        request(call, listener, clean);
+    }
+
+    public void loadUserComments(DataListener<CommentBean> listener, boolean clean, int userId, String start) {
+        long ts = System.currentTimeMillis() / 1000;
+        String nonce = "123456";
+        String secret = "YOUR_APP_SECRET";
+        String appid = "YOUR_APP_ID";
+
+        String origin = nonce + ts + secret;
+
+        BodyParam bodyParam = new BodyParam();
+        bodyParam.addParam("appId", appid);
+        bodyParam.addParam("timeStamp", ts);
+        bodyParam.addParam("nonce", nonce);
+        bodyParam.addParam("sign", Md5Utils.md5(origin));
+
+        bodyParam.addParam("userId", userId);
+        bodyParam.addParam("startId", start);
+
+        Call<ResponseBody> call = null;
+        call = apiService.getUserComments(bodyParam);
+        request(call, listener, clean);
+    }
 }

@@ -11,7 +11,7 @@ import com.zp.zptvstation.Results;
 import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.TestServer;
 import com.zp.zptvstation.mvp.model.CommentBean;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.ui.activity.NewListActivity;
 import com.zp.zptvstation.ui.activity.SendCommentActivity;
 
@@ -53,7 +53,7 @@ public class OtherEntriesTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         Results<CommentBean> comments = new Results<>();
-        new CommentListRequest2().loadArticleComments(comments, false, 104, "", true);
+        new CommentListRequest().loadArticleComments(comments, false, 104, "", true);
         assertEquals("电梯终于装上了", comments.await().result.get(0).getContent());
     }
 }

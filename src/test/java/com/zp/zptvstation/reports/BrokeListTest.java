@@ -11,7 +11,7 @@ import com.zp.zptvstation.Results;
 import com.zp.zptvstation.Screens;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.ui.activity.AlbumGalleryActivity;
 import com.zp.zptvstation.ui.activity.BrokeDetailActivity;
 import com.zp.zptvstation.ui.activity.BrokeListActivity;
@@ -42,7 +42,7 @@ public class BrokeListTest {
             Host.publish(user, user.getNewId() + "号第" + i + "条", 1);
         }
         Results<CommentBean> comments = new Results<>();
-        new CommentListRequest2().loadArticleComments(comments, false, 401, "", true);
+        new CommentListRequest().loadArticleComments(comments, false, 401, "", true);
         BrokeListActivity screen = Screens.open(BrokeListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.swipe_target);
         View newest = Screens.row(Screens.await(screen, user.getNewId() + "号第9条"));

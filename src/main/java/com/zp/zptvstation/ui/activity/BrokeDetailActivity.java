@@ -19,7 +19,7 @@ import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.listener.ParallelDataListener;
 import com.zp.zptvstation.request.ArticleCommentRequest;
 import com.zp.zptvstation.request.BrokeDetailRequest;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.mvp.model.BrokeBean;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.mvp.model.ImageListBean;
@@ -44,7 +44,7 @@ public class BrokeDetailActivity extends PageActivity<Object> {
     EditText etCommentContent;
 
     private BrokeDetailRequest brokeInfoPresenter = new BrokeDetailRequest();
-    private CommentListRequest2 commentListPresenter = new CommentListRequest2();
+    private CommentListRequest commentListPresenter = new CommentListRequest();
     private ArticleCommentRequest commentPresenter = new ArticleCommentRequest();
 
     /**

@@ -18,7 +18,7 @@ import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.listener.ParallelDataListener;
 import com.zp.zptvstation.request.ArticleCommentRequest;
 import com.zp.zptvstation.request.CommentDetailRequest;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.request.PostCommentRequest;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.ui.adapter.CommentDetailAdapter;
@@ -47,7 +47,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
     private int commentId;
     private boolean isBroke;
     private CommentDetailRequest replyListApi = new CommentDetailRequest();
-    private CommentListRequest2 commentListApi = new CommentListRequest2();
+    private CommentListRequest commentListApi = new CommentListRequest();
     private ArticleCommentRequest commentSubmitApi = new ArticleCommentRequest();
     private PostCommentRequest replySubmitApi = new PostCommentRequest();
     /**

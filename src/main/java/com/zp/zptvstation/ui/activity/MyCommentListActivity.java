@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.zp.zptvstation.R;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.network.listener.DataListener;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.ui.adapter.MyCommentListAdapter;
 import com.zp.zptvstation.ui.adapter.base.BaseAdapter;
@@ -21,7 +21,7 @@ import com.zp.zptvstation.util.ActivityNavigator;
  */
 public class MyCommentListActivity extends PageActivity<CommentBean> {
 
-    private CommentListRequest2 presenter = new CommentListRequest2();
+    private CommentListRequest presenter = new CommentListRequest();
     private String lastTimeSort = "";
 
     @Bind(R.id.tvHeaderTitle)

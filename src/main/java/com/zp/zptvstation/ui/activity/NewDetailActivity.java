@@ -25,7 +25,7 @@ import com.zp.zptvstation.R;
 import com.zp.zptvstation.manager.UserInfoManager;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.listener.ParallelDataListener;
-import com.zp.zptvstation.request.CommentListRequest2;
+import com.zp.zptvstation.request.CommentListRequest;
 import com.zp.zptvstation.request.NewDetailLoader;
 import com.zp.zptvstation.request.PostCommentRequest;
 import com.zp.zptvstation.mvp.model.AddBean;
@@ -59,7 +59,7 @@ public class NewDetailActivity extends PageActivity<Object> {
 
     private NewDetailLoader newDetailLoader = new NewDetailLoader();
     private PostCommentRequest commentSender = new PostCommentRequest();
-    private CommentListRequest2 commentLoader = new CommentListRequest2();
+    private CommentListRequest commentLoader = new CommentListRequest();
     private int newId;
     private NewDetailBean newDetail;
     protected int replyToId = 0;  //回复评论时为该评论的ID，回复文章时为0
