@@ -51,72 +51,72 @@ public class HomeRequest extends NetworkRequest<HomeBean> {
                 List<HomeBean> list = new ArrayList<HomeBean>();
                 HomeBean h = new HomeBean();
                 try {
-                    JSONObject json1 = new JSONObject(json);
+                    JSONObject homeJson = new JSONObject(json);
 
-                    String topListStr = json1.optString("topNewsList");
+                    String topListStr = homeJson.optString("topNewsList");
                     NewsBean[] topNewsListArray = JsonUtils.fromJson(topListStr, NewsBean[].class);
                     List<NewsBean> topNewsList = ListUtils.asList(topNewsListArray);
                     h.setTopNewsList(topNewsList);
 
-                    String hotListStr = json1.optString("hotNewsList");
+                    String hotListStr = homeJson.optString("hotNewsList");
                     NewsBean[] hotNewsListArray = JsonUtils.fromJson(hotListStr, NewsBean[].class);
                     List<NewsBean> hotNewsList = ListUtils.asList(hotNewsListArray);
                     h.setHotNewsList(hotNewsList);
 
-                    String carouselListStr = json1.optString("carouselList");
+                    String carouselListStr = homeJson.optString("carouselList");
                     CarouseBean[] carouselListArray = JsonUtils.fromJson(carouselListStr, CarouseBean[].class);
                     List<CarouseBean> carouselList = ListUtils.asList(carouselListArray);
                     for (int i = 0; i < carouselList.size(); i++) {
                     }
                     h.setCarouselList(carouselList);
 
-                    String modualListStr = json1.optString("allModualList");
+                    String modualListStr = homeJson.optString("allModualList");
                     ModualBean[] modualListArray = JsonUtils.fromJson(modualListStr, ModualBean[].class);
                     List<ModualBean> modualList = ListUtils.asList(modualListArray);
                     h.setModualList(modualList);
 
-                    String topNewsIn2 = json1.optString("topNews1");
-                    JSONObject topNewsJsonObject2 = new JSONObject(topNewsIn2);
-                    h.setActivityName(topNewsJsonObject2.optString("name"));
+                    String activitySectionStr = homeJson.optString("topNews1");
+                    JSONObject activitySection = new JSONObject(activitySectionStr);
+                    h.setActivityName(activitySection.optString("name"));
 
-                    String activityListStr = json1.optString("activityList");
+                    String activityListStr = homeJson.optString("activityList");
                     ActivityBean[] activityListArray = JsonUtils.fromJson(activityListStr, ActivityBean[].class);
                     List<ActivityBean> activityListTemp = ListUtils.asList(activityListArray);
                     h.setActivityList(ListUtils.toList(activityListTemp));
 
                     //新闻
-                    String topNewsIn3 = json1.optString("topNews2");
-                    JSONObject topNewsJsonObject3 = new JSONObject(topNewsIn3);
-                    h.setNewName(topNewsJsonObject3.optString("name"));
+                    String newsSectionStr = homeJson.optString("topNews2");
+                    JSONObject newsSection = new JSONObject(newsSectionStr);
+                    h.setNewName(newsSection.optString("name"));
 
-                    if (topNewsJsonObject3.optInt("channelId", 1) == 2) {
+                    if (newsSection.optInt("channelId", 1) == 2) {
                         h.setVideo1(true);
                     } else {
                         h.setVideo1(false);
                     }
-                    String topNews3 = topNewsJsonObject3.optString("topNewsModel");
-                    NewsBean mTopNews = JsonUtils.fromJson(topNews3, NewsBean.class);
+                    String topNewsStr = newsSection.optString("topNewsModel");
+                    NewsBean mTopNews = JsonUtils.fromJson(topNewsStr, NewsBean.class);
 
-                    String newsListStr = topNewsJsonObject3.optString("newsList");
+                    String newsListStr = newsSection.optString("newsList");
                     NewsBean[] newsBeanArray = JsonUtils.fromJson(newsListStr, NewsBean[].class);
                     List<NewsBean> newsBeanList = ListUtils.asList(newsBeanArray);
                     h.setNewsList(newsBeanList);
 
-                    String topNewsIn4 = json1.optString("topNews3");
-                    JSONObject topNewsJsonObject4 = new JSONObject(topNewsIn4);
-                    h.setVideoName(topNewsJsonObject4.optString("name"));
+                    String videoSectionStr = homeJson.optString("topNews3");
+                    JSONObject videoSection = new JSONObject(videoSectionStr);
+                    h.setVideoName(videoSection.optString("name"));
 
-                    int ploChannel = topNewsJsonObject4.optInt("channelId", 1);
-                    setChannelId(ploChannel);
-                    if (ploChannel == 2) {
+                    int videoChannelId = videoSection.optInt("channelId", 1);
+                    setChannelId(videoChannelId);
+                    if (videoChannelId == 2) {
                         h.setVideo2(true);
                     } else {
                         h.setVideo2(false);
                     }
-                    String topVideo = topNewsJsonObject4.optString("topNewsModel");
+                    String topVideo = videoSection.optString("topNewsModel");
                     VideoBean mTopVideo = JsonUtils.fromJson(topVideo, VideoBean.class);
 
-                    String videoListStr = topNewsJsonObject4.optString("newsList");
+                    String videoListStr = videoSection.optString("newsList");
                     VideoBean[] videoListArray = JsonUtils.fromJson(videoListStr, VideoBean[].class);
                     List<VideoBean> videoList = ListUtils.asList(videoListArray);
 
@@ -124,7 +124,7 @@ public class HomeRequest extends NetworkRequest<HomeBean> {
                     h.setTopNews(mTopNews);
                     h.setTopVideo(mTopVideo);
 
-                    h.setWeather(json1.optInt("weather", 0));
+                    h.setWeather(homeJson.optInt("weather", 0));
                 } catch (JSONException e) {
                     throw new JsonParseException(e);
                 }
