@@ -33,12 +33,13 @@ public abstract class NetworkRequest<T> {
     protected abstract BaseCallback createCallback(Call<ResponseBody> call, DataListener<T> listener);
 
     /**
-     * With flag true the answer comes from the cache only, through onData, and the call is not
-     * sent. With flag false the call is sent and its answer is saved for later cache reads.
+     * With fromCache true the answer comes from the cache only, through onData, and the call is
+     * not sent. With fromCache false the call is sent and its answer is saved for later cache
+     * reads.
      */
-    protected void request(Call<ResponseBody> call, DataListener<T> listener, boolean flag) {
+    protected void request(Call<ResponseBody> call, DataListener<T> listener, boolean fromCache) {
         final BaseCallback<?> callback = createCallback(call, listener);
-        if (flag) {
+        if (fromCache) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

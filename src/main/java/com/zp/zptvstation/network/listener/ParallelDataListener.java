@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Runs several loads at once and reports them as one answer to the wrapped listener.
  * <p>
- * start(flag) runs every added task with its own listener and the flag. When all have answered,
+ * start(fromCache) runs every added task with its own listener and fromCache. When all answered,
  * their lists are joined in task order: one onResult2 after network answers, or one onData after
  * cache answers (with the oldest saved time, or 0 and null if any task had nothing cached). A task
  * answering NO_DATA adds nothing; NO_DATA is reported only when the joined list is empty. Any other
@@ -20,7 +20,7 @@ import java.util.List;
 public class ParallelDataListener implements DataListener<Object> {
 
     public interface Task {
-        void run(DataListener<Object> listener, boolean flag);
+        void run(DataListener<Object> listener, boolean fromCache);
     }
 
     private final DataListener<Object> wrapped;
@@ -35,11 +35,11 @@ public class ParallelDataListener implements DataListener<Object> {
         tasks.add(task);
     }
 
-    public void start(boolean flag) {
+    public void start(boolean fromCache) {
         Run run = new Run(tasks.size());
         current = run;
         for (int i = 0; i < tasks.size(); i++) {
-            tasks.get(i).run(run.listenerAt(i), flag);
+            tasks.get(i).run(run.listenerAt(i), fromCache);
         }
     }
 
