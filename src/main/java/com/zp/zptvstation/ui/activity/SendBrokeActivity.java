@@ -208,8 +208,8 @@ public class SendBrokeActivity extends ToolbarActivity {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Makes the sheet 16dp narrower than the screen, with an 8dp gap below it at the bottom
         // gravity.
-        layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 16);
-        layoutParams.bottomMargin = DensityUtil.dip2px(this, 8);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16);
+        layoutParams.bottomMargin = DensityUtil.dp2px(this, 8);
         view.setLayoutParams(layoutParams);
 
         pickDialog.setCanceledOnTouchOutside(true);
