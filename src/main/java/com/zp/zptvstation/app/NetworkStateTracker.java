@@ -72,7 +72,7 @@ public class NetworkStateTracker {
         switch (event.what) {
             // Only a disconnect (5) shows a toast, and only if the network is still down when
             // checked again.
-            case 10003:
+            case Event.GLOBAL_EVENT_NETWORK_CHANGE:
                 int changeType = checkNetworkChange();
                 if (changeType == 5) {
                     if (!NetworkUtil.isNetworkAvailable(MainApplication.getInstance())) {
@@ -80,10 +80,10 @@ public class NetworkStateTracker {
                     }
                 }
                 break;
-            case 10009:
+            case Event.GLOBAL_EVENT_PACKAGE_ADD:
                 String tipStrings = (String) event.obj;
                 break;
-            case 10010:
+            case Event.GLOBAL_EVENT_PACKAGE_REMOVE:
                 String operation = (String) event.obj;
                 break;
         }

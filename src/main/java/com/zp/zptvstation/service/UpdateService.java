@@ -70,7 +70,7 @@ public class UpdateService extends Service {
                 }
                 int columnIndex = cur.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 String filePath = "";
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     filePath = cur.getString(cur.getColumnIndex("local_uri"));
                 } else {
                     filePath = cur.getString(cur.getColumnIndex("local_filename"));
@@ -88,7 +88,7 @@ public class UpdateService extends Service {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             //注意这儿判断是否是7.0系统
             File apkFile = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, context.getString(R.string.app_name) + ".apk");
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri apkUri = FileProvider.getUriForFile(context, "com.zp.zptvstation.fileprovider", apkFile);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 添加这一句表示对目标应用临时授权该Uri所代表的文件

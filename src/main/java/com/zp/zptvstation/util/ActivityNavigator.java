@@ -185,7 +185,7 @@ public class ActivityNavigator {
 
         Intent intent = null;
 
-        if (modualBean.getPageType() == 1) { //新闻
+        if (modualBean.getPageType() == ModualBean.PAGETYPE_ARTICAL) { //新闻
             // getLinkId must be non-null when pageType is 1.
             if(modualBean.getLinkId().equals(String.valueOf(1))){ // 新闻
                 int categoryId = 0;
@@ -226,7 +226,7 @@ public class ActivityNavigator {
                 intent.putExtra("channelId", Integer.valueOf(modualBean.getLinkId()));
             }
 
-        } else if (modualBean.getPageType() == 2) {
+        } else if (modualBean.getPageType() == ModualBean.PAGETYPE_ZHIBO) {
             // For live, linkId is read as a number; an empty value leaves 0. Only 2 adds
             // needchange.
             int liveId = 0;
@@ -239,13 +239,13 @@ public class ActivityNavigator {
             if(liveId == 2){
                 intent.putExtra("needchange",true);
             }
-        } else if (modualBean.getPageType() == 3) {
+        } else if (modualBean.getPageType() == ModualBean.PAGETYPE_BROKE) {
             intent = new Intent(context, BrokeListActivity.class);
-        } else if (modualBean.getPageType() == 4) { //展开更多
+        } else if (modualBean.getPageType() == ModualBean.PAGETYPE_MODUAL) { //展开更多
             intent = new Intent(context, ModualMoreActivity.class);
             intent.putExtra("typeid", modualBean.getTypeId());
         }
-        else if(modualBean.getPageType() == 5){ //超链接
+        else if(modualBean.getPageType() == ModualBean.PAGETYPE_LINK){ //超链接
             intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("weburl", modualBean.getUrl());
             intent.putExtra("newtitle", modualBean.getName());

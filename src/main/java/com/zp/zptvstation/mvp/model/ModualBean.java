@@ -47,7 +47,7 @@ public class ModualBean {
     public final static int PAGETYPE_ARTICAL = 1;
     public final static int PAGETYPE_ZHIBO = 2;
     public final static int PAGETYPE_BROKE = 3;
-    public final static int PAGETYPE_MPDUAL = 4;
+    public final static int PAGETYPE_MODUAL = 4;
     public final static int PAGETYPE_LINK = 5;
 
     /**
