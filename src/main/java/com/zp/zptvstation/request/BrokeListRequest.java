@@ -28,7 +28,7 @@ public class BrokeListRequest extends NetworkRequest<BrokeBean> {
         return new DefaultCallback<BrokeBean>(call, dataListener, this.cacheStore) {
             @Override
             protected List<BrokeBean> parseList(String response) {
-                return ListUtils.asList((BrokeBean[]) JsonUtils.fromJson(response, BrokeBean[].class));
+                return ListUtils.asList(JsonUtils.fromJson(response, BrokeBean[].class));
             }
         };
     }

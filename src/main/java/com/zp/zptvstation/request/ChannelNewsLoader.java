@@ -46,8 +46,8 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 				} catch (JSONException e) {
 				}
 
-				List<NewsBean> newsBeans = ListUtils.asList(((NewsBean[]) JsonUtils
-						.fromJson(newsList, NewsBean[].class)));
+				List<NewsBean> newsBeans = ListUtils.asList(JsonUtils
+						.fromJson(newsList, NewsBean[].class));
 				
 			    if (newsBeans != null && newsBeans.size() < 1 ) {
 			    	return null;

@@ -46,8 +46,8 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 				} catch (JSONException e) {
 				}
 
-				List<VideoBean> newsBeans = ListUtils.asList(((VideoBean[]) JsonUtils
-						.fromJson(videoList, VideoBean[].class)));
+				List<VideoBean> newsBeans = ListUtils.asList(JsonUtils
+						.fromJson(videoList, VideoBean[].class));
 				if (newsBeans != null && newsBeans.size() < 1) {
 					return null;
 				}

@@ -28,7 +28,7 @@ public class CommentListRequest extends NetworkRequest<CommentBean> {
         return new DefaultCallback<CommentBean>(call, dataListener, this.cacheStore) {
             @Override
             protected List<CommentBean> parseList(String response) {
-                return ListUtils.asList((CommentBean[]) JsonUtils.fromJson(response, CommentBean[].class));
+                return ListUtils.asList(JsonUtils.fromJson(response, CommentBean[].class));
             }
         };
     }

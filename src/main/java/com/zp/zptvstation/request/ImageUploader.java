@@ -58,8 +58,8 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 		return new DefaultCallback<ImageListBean>(call, listener, cache) {
 			@Override
 			protected List<ImageListBean> parseList(String json) {
-				return ListUtils.asList(((ImageListBean[]) JsonUtils
-						.fromJson(json, ImageListBean[].class)));
+				return ListUtils.asList(JsonUtils
+						.fromJson(json, ImageListBean[].class));
 			}
 		};
 	}

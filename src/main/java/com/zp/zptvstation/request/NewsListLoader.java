@@ -34,8 +34,8 @@ public class NewsListLoader extends NetworkRequest<NewsBean> {
 			@Override
 			protected List<NewsBean> parseList(String json) {
 				return ListUtils
-						.asList(((NewsBean[]) JsonUtils.fromJson(json,
-								NewsBean[].class)));
+						.asList(JsonUtils.fromJson(json,
+								NewsBean[].class));
 			}
 		};
 	}

@@ -28,7 +28,7 @@ public class VideoListRequest extends NetworkRequest<VideoBean> {
         return new DefaultCallback<VideoBean>(call, dataListener, this.cacheStore) {
             @Override
             protected List<VideoBean> parseList(String response) {
-                return ListUtils.asList((VideoBean[]) JsonUtils.fromJson(response, VideoBean[].class));
+                return ListUtils.asList(JsonUtils.fromJson(response, VideoBean[].class));
             }
         };
     }

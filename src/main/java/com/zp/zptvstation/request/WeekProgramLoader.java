@@ -33,8 +33,8 @@ public class WeekProgramLoader extends NetworkRequest<WeekProgramBean> {
 		return new DefaultCallback<WeekProgramBean>(call, listener, cache) {
 			@Override
 			protected List<WeekProgramBean> parseList(String json) {
-				return ListUtils.asList(((WeekProgramBean[]) JsonUtils
-						.fromJson(json, WeekProgramBean[].class)));
+				return ListUtils.asList(JsonUtils
+						.fromJson(json, WeekProgramBean[].class));
 			}
 		};
 	}
