@@ -37,7 +37,7 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 			@Override
 			protected List<NewsBean> parseList(String json) {
 				
-				java.lang.String newsList = "";
+				String newsList = "";
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					if (jsonObject.has("newsList")) {

@@ -37,7 +37,7 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 			@Override
 			protected List<VideoBean> parseList(String json) {
 				
-				java.lang.String videoList = "";
+				String videoList = "";
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					if (jsonObject.has("videoList")) {
@@ -46,12 +46,12 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 				} catch (JSONException e) {
 				}
 
-				List<VideoBean> newsBeans = ListUtils.asList(JsonUtils
+				List<VideoBean> videoBeans = ListUtils.asList(JsonUtils
 						.fromJson(videoList, VideoBean[].class));
-				if (newsBeans != null && newsBeans.size() < 1) {
+				if (videoBeans != null && videoBeans.size() < 1) {
 					return null;
 				}
-				return newsBeans;
+				return videoBeans;
 			}
 		};
 	}

@@ -29,12 +29,12 @@ public class CommentDetailRequest extends NetworkRequest<CommentBean.CommentBean
         return new DefaultCallback<CommentBean.CommentBeanTemp>(call, listener, cache) {
             @Override
             protected List<CommentBean.CommentBeanTemp> parseList(String json) {
-                List<CommentBean.CommentBeanTemp> listrt = new ArrayList<CommentBean.CommentBeanTemp>();
-                CommentBean mCB = JsonUtils.fromJson(json, CommentBean.class);
-                CommentBean.CommentBeanTemp mCBT = CommentBean.getInstance().new CommentBeanTemp();
-                mCBT.setCbTemp(mCB);
-                listrt.add(mCBT);
-                return listrt;
+                List<CommentBean.CommentBeanTemp> list = new ArrayList<CommentBean.CommentBeanTemp>();
+                CommentBean comment = JsonUtils.fromJson(json, CommentBean.class);
+                CommentBean.CommentBeanTemp row = CommentBean.getInstance().new CommentBeanTemp();
+                row.setCbTemp(comment);
+                list.add(row);
+                return list;
             }
         };
     }
