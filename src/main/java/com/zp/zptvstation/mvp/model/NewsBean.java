@@ -55,10 +55,10 @@ public class NewsBean {
     /**
      * 头条新闻
      */
-    public class NewsBeanTemp2 {
+    public class TopNewsTemp {
         /**
          * Pairs a headline label with its news item. This is an inner class, not a static one, so
-         * a new instance needs an enclosing NewsBean, as in outer.new NewsBeanTemp2().
+         * a new instance needs an enclosing NewsBean, as in outer.new TopNewsTemp().
          */
         private String topName;
 

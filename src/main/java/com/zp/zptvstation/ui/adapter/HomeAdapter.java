@@ -34,7 +34,7 @@ import com.zp.zptvstation.mvp.model.ModualBean;
 import com.zp.zptvstation.mvp.model.ModualBean.ModualBeanTemp;
 import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.mvp.model.NewsBean.NewsBeanTemp;
-import com.zp.zptvstation.mvp.model.NewsBean.NewsBeanTemp2;
+import com.zp.zptvstation.mvp.model.NewsBean.TopNewsTemp;
 import com.zp.zptvstation.mvp.model.ScrollNewBean;
 import com.zp.zptvstation.mvp.model.TopScrollNewBean;
 import com.zp.zptvstation.mvp.model.VideoBean;
@@ -92,7 +92,7 @@ public class HomeAdapter extends TypeAdapter {
                 break;
 
             case 4:
-                bindTopNews((NewTopHolder) holder, (NewsBean.NewsBeanTemp2) obj);
+                bindTopNews((NewTopHolder) holder, (NewsBean.TopNewsTemp) obj);
                 break;
             case 5:
                 bindNewsList((NewHolder) holder, (NewsBean.NewsBeanTemp) obj);
@@ -315,7 +315,7 @@ public class HomeAdapter extends TypeAdapter {
      * Always added, one per HomeBean; bindTopNews needs getTopNews() to be non-null.
      */
     private void addTopNewsItem2(List<Object> out, HomeBean data) {
-        NewsBeanTemp2 temp2 = NewsBean.getInstance().new NewsBeanTemp2();
+        TopNewsTemp temp2 = NewsBean.getInstance().new TopNewsTemp();
         temp2.setNewsBean(data.getTopNews());
         temp2.setTopName(data.getNewName());
         out.add(temp2);
@@ -351,7 +351,7 @@ public class HomeAdapter extends TypeAdapter {
             return 5;
         } else if (obj instanceof VideoBean.VideoBeanTemp) {
             return 7;
-        } else if (obj instanceof NewsBeanTemp2) {
+        } else if (obj instanceof TopNewsTemp) {
             return 4;
         } else if (obj instanceof VideoBean) {
             return 6;
@@ -522,7 +522,7 @@ public class HomeAdapter extends TypeAdapter {
      * Top-news card; getNewsBean() must be non-null. The header text is fixed regardless of the
      * bean's top name. The more button reports isVideo false with the top item's channel id.
      */
-    private void bindTopNews(NewTopHolder holder, final NewsBeanTemp2 bean) {
+    private void bindTopNews(NewTopHolder holder, final TopNewsTemp bean) {
         final NewsBean newBean = bean.getNewsBean();
         ImageUtils.loadImage(getContext(), holder.getIvTopNewImg(), newBean.getImageUrl());
         holder.getIvTopNewImg().setScaleType(ImageView.ScaleType.CENTER_CROP);
