@@ -30,8 +30,7 @@ public class CategoryListRequest extends NetworkRequest<CategoryBean> {
             @Override
             protected List<CategoryBean> parseList(String json) {
                 CategoryBean[] beans = JsonUtils.fromJson(json, CategoryBean[].class);
-                List<CategoryBean> list = ListUtils.asList(beans);
-                return list;
+                return ListUtils.asList(beans);
             }
         };
     }

@@ -108,8 +108,7 @@ public class CommentListRequest extends NetworkRequest<CommentBean> {
         bodyParam.addParam("userId", userId);
         bodyParam.addParam("startId", start);
 
-        Call<ResponseBody> call = null;
-        call = apiService.getUserComments(bodyParam);
+        Call<ResponseBody> call = apiService.getUserComments(bodyParam);
         request(call, listener, clean);
     }
 }

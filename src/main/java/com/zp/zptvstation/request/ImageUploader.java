@@ -35,8 +35,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 	private ResponseCache cache;
 
 	private RequestBody createTextBody(String description) {
-		RequestBody body = RequestBody.create(MediaType.parse("text/plain"), description);
-		return body;
+		return RequestBody.create(MediaType.parse("text/plain"), description);
 	}
 
 	private List<MultipartBody.Part> createImageParts(List<File> imageFiles) {

@@ -30,8 +30,7 @@ public class MessageListRequest extends NetworkRequest<MessageBean> {
             @Override
             protected List<MessageBean> parseList(String json) {
                 MessageBean[] beans = JsonUtils.fromJson(json, MessageBean[].class);
-                List<MessageBean> list = ListUtils.asList(beans);
-                return list;
+                return ListUtils.asList(beans);
             }
         };
     }

@@ -30,8 +30,7 @@ public class ModuleListRequest extends NetworkRequest<ModualBean> {
             @Override
             protected List<ModualBean> parseList(String json) {
                 ModualBean[] beans = JsonUtils.fromJson(json, ModualBean[].class);
-                List<ModualBean> list = ListUtils.asList(beans);
-                return list;
+                return ListUtils.asList(beans);
             }
         };
     }

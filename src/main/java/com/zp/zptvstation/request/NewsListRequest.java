@@ -34,8 +34,7 @@ public class NewsListRequest extends NetworkRequest<NewsBean> {
             @Override
             protected List<NewsBean> parseList(String json) {
                 NewsBean[] beans = JsonUtils.fromJson(json, NewsBean[].class);
-                List<NewsBean> list = ListUtils.asList(beans);
-                return list;
+                return ListUtils.asList(beans);
             }
         };
     }
