@@ -26,7 +26,7 @@ public class ActivityNavigator {
      * lmType 1 opens a list chosen by linkId, 2 the live page, 3 the broke list, 5 a web page.
      * Other lmType values, or lmType 1 with a linkId other than "1", "2" or "3", start nothing.
      */
-    public static void openByType(Context context, int lmType, String linkId, String sublinkId, String ru, String name) {
+    public static void openByType(Context context, int lmType, String linkId, String sublinkId, String url, String name) {
         Intent intent = null;
 
         if (lmType == 1) {
@@ -73,7 +73,7 @@ public class ActivityNavigator {
         }
         else if(lmType == 5){
             intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("weburl", ru);
+            intent.putExtra("weburl", url);
             intent.putExtra("newtitle", name);
         }
 
@@ -84,9 +84,9 @@ public class ActivityNavigator {
     }
 
 
-    public static void openCommentDetail(Context context, int id , boolean isborke){
+    public static void openCommentDetail(Context context, int id , boolean isBroke){
         Intent intent = new Intent(context, CommentDetailActivity.class);
-        intent.putExtra("isbroke", isborke);
+        intent.putExtra("isbroke", isBroke);
         intent.putExtra("commentid",id);
         context.startActivity(intent);
     }

@@ -13,10 +13,10 @@ public class TextUtil {
     @SuppressLint("SimpleDateFormat")
     public static long parseDateToSeconds(String str) {
         long seconds = 0;
-        SimpleDateFormat formator = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date newStemp = formator.parse(str);
-            seconds = newStemp.getTime() / 1000;
+            Date date = format.parse(str);
+            seconds = date.getTime() / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             seconds = 0;
