@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.BrokeBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -21,22 +21,22 @@ import retrofit2.Call;
 
 public class BrokeListRequest extends NetworkRequest<BrokeBean> {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<BrokeBean> dataListener) {
         return new DefaultCallback<BrokeBean>(call, dataListener, this.cacheStore) {
             @Override
             protected List<BrokeBean> parseList(String response) {
-                return ListUtils.asList((BrokeBean[]) JsonUtils.fromJson(response, BrokeBean[].class));
+                return ListUtils.asList(JsonUtils.fromJson(response, BrokeBean[].class));
             }
         };
     }
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getBrokeList(DataListener<BrokeBean> dataListener, boolean refresh, String lastId) {

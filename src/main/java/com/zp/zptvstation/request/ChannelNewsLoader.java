@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.NewsBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	@Override
 	protected BaseCallback createCallback(Call<ResponseBody> call,
@@ -37,7 +37,7 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 			@Override
 			protected List<NewsBean> parseList(String json) {
 				
-				java.lang.String newsList = "";
+				String newsList = "";
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					if (jsonObject.has("newsList")) {
@@ -46,8 +46,8 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 				} catch (JSONException e) {
 				}
 
-				List<NewsBean> newsBeans = ListUtils.asList(((NewsBean[]) JsonUtils
-						.fromJson(newsList, NewsBean[].class)));
+				List<NewsBean> newsBeans = ListUtils.asList(JsonUtils
+						.fromJson(newsList, NewsBean[].class));
 				
 			    if (newsBeans != null && newsBeans.size() < 1 ) {
 			    	return null;
@@ -60,7 +60,7 @@ public class ChannelNewsLoader extends NetworkRequest<NewsBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.VideoBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	@Override
 	protected BaseCallback createCallback(Call<ResponseBody> call,
@@ -37,7 +37,7 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 			@Override
 			protected List<VideoBean> parseList(String json) {
 				
-				java.lang.String videoList = "";
+				String videoList = "";
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 					if (jsonObject.has("videoList")) {
@@ -46,12 +46,12 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 				} catch (JSONException e) {
 				}
 
-				List<VideoBean> newsBeans = ListUtils.asList(((VideoBean[]) JsonUtils
-						.fromJson(videoList, VideoBean[].class)));
-				if (newsBeans != null && newsBeans.size() < 1) {
+				List<VideoBean> videoBeans = ListUtils.asList(JsonUtils
+						.fromJson(videoList, VideoBean[].class));
+				if (videoBeans != null && videoBeans.size() < 1) {
 					return null;
 				}
-				return newsBeans;
+				return videoBeans;
 			}
 		};
 	}
@@ -59,7 +59,7 @@ public class ChannelVideoLoader extends NetworkRequest<VideoBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**

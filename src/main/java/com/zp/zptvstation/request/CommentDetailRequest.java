@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.CommentBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -22,19 +22,19 @@ import retrofit2.Call;
 public class CommentDetailRequest extends NetworkRequest<CommentBean.CommentBeanTemp> {
 
     private ApiService api;
-    private LoadState cache;
+    private ResponseCache cache;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<CommentBean.CommentBeanTemp> listener) {
         return new DefaultCallback<CommentBean.CommentBeanTemp>(call, listener, cache) {
             @Override
             protected List<CommentBean.CommentBeanTemp> parseList(String json) {
-                List<CommentBean.CommentBeanTemp> listrt = new ArrayList<CommentBean.CommentBeanTemp>();
-                CommentBean mCB = JsonUtils.fromJson(json, CommentBean.class);
-                CommentBean.CommentBeanTemp mCBT = CommentBean.getInstance().new CommentBeanTemp();
-                mCBT.setCbTemp(mCB);
-                listrt.add(mCBT);
-                return listrt;
+                List<CommentBean.CommentBeanTemp> list = new ArrayList<CommentBean.CommentBeanTemp>();
+                CommentBean comment = JsonUtils.fromJson(json, CommentBean.class);
+                CommentBean.CommentBeanTemp row = CommentBean.getInstance().new CommentBeanTemp();
+                row.setCbTemp(comment);
+                list.add(row);
+                return list;
             }
         };
     }

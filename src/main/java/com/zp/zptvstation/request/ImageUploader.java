@@ -2,7 +2,8 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
+import com.zp.zptvstation.common.state.LoadState;
 import com.zp.zptvstation.mvp.model.ImageListBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
 import com.zp.zptvstation.network.callback.DefaultCallback;
@@ -31,11 +32,10 @@ import retrofit2.Call;
 public class ImageUploader extends NetworkRequest<ImageListBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	private RequestBody createTextBody(String description) {
-		RequestBody body = RequestBody.create(MediaType.parse("text/plain"), description);
-		return body;
+		return RequestBody.create(MediaType.parse("text/plain"), description);
 	}
 
 	private List<MultipartBody.Part> createImageParts(List<File> imageFiles) {
@@ -57,8 +57,8 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 		return new DefaultCallback<ImageListBean>(call, listener, cache) {
 			@Override
 			protected List<ImageListBean> parseList(String json) {
-				return ListUtils.asList(((ImageListBean[]) JsonUtils
-						.fromJson(json, ImageListBean[].class)));
+				return ListUtils.asList(JsonUtils
+						.fromJson(json, ImageListBean[].class));
 			}
 		};
 	}
@@ -66,7 +66,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 			MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), imageBody);
 			request(api.uploadImage(maps, part), listener, refresh);
 		} else {
-			listener.onError2(com.zp.zptvstation.common.state.LoadState.NO_DATA, "图片不存在");
+			listener.onError2(LoadState.NO_DATA, "图片不存在");
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -14,7 +14,7 @@ import retrofit2.Call;
 
 public class SettingsRequest extends NetworkRequest<String> {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call call, DataListener listener) {
@@ -23,8 +23,8 @@ public class SettingsRequest extends NetworkRequest<String> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void fetchSettings(DataListener<String> dataListener) {

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.network.listener.DataListener;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -16,7 +16,7 @@ import retrofit2.Call;
 
 public class SmsCodeRequest extends NetworkRequest<String> {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<String> dataListener) {
@@ -25,8 +25,8 @@ public class SmsCodeRequest extends NetworkRequest<String> {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void sendSmsCode(DataListener<String> dataListener, String mobile) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.UserInfoBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -21,7 +21,7 @@ import retrofit2.Call;
 
 public class UserRequest extends NetworkRequest {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call call, DataListener listener) {
@@ -37,8 +37,8 @@ public class UserRequest extends NetworkRequest {
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getUserInfo(DataListener<UserInfoBean> dataListener, int userId) {

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.VideoBean;
 import com.zp.zptvstation.network.listener.DataListener;
@@ -21,22 +21,22 @@ import retrofit2.Call;
 
 public class VideoListRequest extends NetworkRequest<VideoBean> {
     private ApiService apiService;
-    private LoadState cacheStore;
+    private ResponseCache cacheStore;
 
     @Override
     protected BaseCallback createCallback(Call<ResponseBody> call, DataListener<VideoBean> dataListener) {
         return new DefaultCallback<VideoBean>(call, dataListener, this.cacheStore) {
             @Override
             protected List<VideoBean> parseList(String response) {
-                return ListUtils.asList((VideoBean[]) JsonUtils.fromJson(response, VideoBean[].class));
+                return ListUtils.asList(JsonUtils.fromJson(response, VideoBean[].class));
             }
         };
     }
 
     @Override
     protected void init() {
-        this.apiService = ServiceFactory.create(ApiService.class);
-        this.cacheStore = ServiceFactory.getLoadState(ApiService.class);
+        this.apiService = ServiceFactory.createService(ApiService.class);
+        this.cacheStore = ServiceFactory.createCache(ApiService.class);
     }
 
     public void getVideoList(DataListener<VideoBean> dataListener, int categoryId, int channelId, String lastId, boolean refresh) {

@@ -2,7 +2,7 @@ package com.zp.zptvstation.request;
 
 import com.zp.zptvstation.api.ApiService;
 import com.zp.zptvstation.api.ServiceFactory;
-import com.zp.zptvstation.api.state.LoadState;
+import com.zp.zptvstation.api.state.ResponseCache;
 import com.zp.zptvstation.mvp.model.BodyParam;
 import com.zp.zptvstation.mvp.model.WeekProgramBean;
 import com.zp.zptvstation.network.callback.BaseCallback;
@@ -25,7 +25,7 @@ import retrofit2.Call;
 public class WeekProgramLoader extends NetworkRequest<WeekProgramBean> {
 
 	private ApiService api;
-	private LoadState cache;
+	private ResponseCache cache;
 
 	@Override
 	protected BaseCallback createCallback(Call<ResponseBody> call,
@@ -33,8 +33,8 @@ public class WeekProgramLoader extends NetworkRequest<WeekProgramBean> {
 		return new DefaultCallback<WeekProgramBean>(call, listener, cache) {
 			@Override
 			protected List<WeekProgramBean> parseList(String json) {
-				return ListUtils.asList(((WeekProgramBean[]) JsonUtils
-						.fromJson(json, WeekProgramBean[].class)));
+				return ListUtils.asList(JsonUtils
+						.fromJson(json, WeekProgramBean[].class));
 			}
 		};
 	}
@@ -42,7 +42,7 @@ public class WeekProgramLoader extends NetworkRequest<WeekProgramBean> {
 	@Override
 	protected void init() {
 		api = ServiceFactory.createService(ApiService.class);
-		cache = ServiceFactory.getLoadState(ApiService.class);
+		cache = ServiceFactory.createCache(ApiService.class);
 	}
 
 	/**
