@@ -34,13 +34,13 @@ public class ZhiboActivity extends ToolbarActivity {
         Fragment zhiboFragment =new ZhiboFragment();
         Fragment radiosFragment =new RadioFragment2();
 
-        Bundle z =new Bundle();
-        z.putBoolean("needbofang",startOnRadio);
-        radiosFragment.setArguments(z);
+        Bundle radioArgs =new Bundle();
+        radioArgs.putBoolean("needbofang",startOnRadio);
+        radiosFragment.setArguments(radioArgs);
 
-        Bundle r =new Bundle();
-        r.putBoolean("needbofang",!startOnRadio);
-        zhiboFragment.setArguments(r);
+        Bundle zhiboArgs =new Bundle();
+        zhiboArgs.putBoolean("needbofang",!startOnRadio);
+        zhiboFragment.setArguments(zhiboArgs);
 
 
 
