@@ -432,16 +432,16 @@ public class SendBrokeActivity extends ToolbarActivity {
                 // Cut the overflowing part of the text just entered
                 int inputLength = nowLength - lastLength + changeBefore;
                 // Example: length 98 before, 5 chars pasted at offset 10, so now 103. inputLength
-                // = 5, index1 = 5 - 3 + 10 = 12, index2 = 15. The last 3 inserted chars are
+                // = 5, deleteStart = 5 - 3 + 10 = 12, deleteEnd = 15. The last 3 inserted chars are
                 // removed, leaving 100.
-                int toDeleteIndex1 = inputLength - (nowLength - maxLength) + changeStart;
-                int toDeleteIndex2 = changeStart + inputLength;
+                int deleteStart = inputLength - (nowLength - maxLength) + changeStart;
+                int deleteEnd = changeStart + inputLength;
 
-                Editable newEditable = s.delete(toDeleteIndex1, toDeleteIndex2);
+                Editable newEditable = s.delete(deleteStart, deleteEnd);
                 // setText fires the watcher again. The text is then exactly maxLength, so this
                 // branch is not re-entered.
                 editText.setText(newEditable.toString());
-                editText.setSelection(toDeleteIndex1);
+                editText.setSelection(deleteStart);
                 ToastUtil.showResToast(R.string.input_over_limit);
             }
         }

@@ -143,16 +143,16 @@ public class SendCommentActivity extends ToolbarActivity {
             if (nowLength > maxLength) {
                 // Cut the overflowing part of the text just entered
                 int inputLength = nowLength - lastLength + changeBefore;
-                // For example, 99 chars before and 4 typed at offset 20 gives 103. index1 = 4 - 3
-                // + 20 = 21 and index2 = 24, so 3 chars are cut.
-                int toDeleteIndex1 = inputLength - (nowLength - maxLength) + changeStart;
-                int toDeleteIndex2 = changeStart + inputLength;
+                // For example, 99 chars before and 4 typed at offset 20 gives 103.
+                // deleteStart = 4 - 3 + 20 = 21 and deleteEnd = 24, so 3 chars are cut.
+                int deleteStart = inputLength - (nowLength - maxLength) + changeStart;
+                int deleteEnd = changeStart + inputLength;
 
-                Editable newEditable = s.delete(toDeleteIndex1, toDeleteIndex2);
+                Editable newEditable = s.delete(deleteStart, deleteEnd);
                 // Re-setting the text runs the watcher again at exactly maxLength, which does not
                 // truncate.
                 editText.setText(newEditable.toString());
-                editText.setSelection(toDeleteIndex1);
+                editText.setSelection(deleteStart);
                 ToastUtil.showResToast(R.string.content_input_over);
             }
         }
