@@ -251,7 +251,7 @@ public class BrokeDetailActivity extends PageActivity<Object> {
             }
 
             @Override
-            public void onData(long count, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         }, channelId, userId, content, replyId);

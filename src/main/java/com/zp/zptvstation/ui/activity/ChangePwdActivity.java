@@ -148,7 +148,7 @@ public class ChangePwdActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long count, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         },userId,oldPwd,newPwd);

@@ -110,7 +110,7 @@ public class HomeActivity extends StateActivity {
         categoryLoader = new CategoryListRequest();
         categoryLoader.loadCategories(new DataListener<CategoryBean>() {
             @Override
-            public void onData(long total, List<CategoryBean> data) {
+            public void onData(long timestamp, List<CategoryBean> data) {
                 // A null list from onData leaves the pager untouched. onResult2 passes its list on
                 // as is.
                 if (data == null)

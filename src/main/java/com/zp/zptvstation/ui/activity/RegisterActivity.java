@@ -59,7 +59,7 @@ public class RegisterActivity extends Activity {
     private void requestValidCode(String phone) {
         validCodeApi.sendSmsCode(new DataListener<String>() {
             @Override
-            public void onData(long msg, List<String> resultList) {
+            public void onData(long timestamp, List<String> resultList) {
 
             }
 
@@ -89,7 +89,7 @@ public class RegisterActivity extends Activity {
 
         registerApi.register(new DataListener<UserInfoBean>() {
             @Override
-            public void onData(long msg, List<UserInfoBean> resultList) {
+            public void onData(long timestamp, List<UserInfoBean> resultList) {
 
             }
 

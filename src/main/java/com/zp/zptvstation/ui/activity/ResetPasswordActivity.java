@@ -49,7 +49,7 @@ public class ResetPasswordActivity extends ToolbarActivity {
     private void requestValidCode(String phone) {
         validCodeApi.sendSmsCode(new DataListener<String>() {
             @Override
-            public void onData(long msg, List<String> resultList) {
+            public void onData(long timestamp, List<String> resultList) {
 
             }
 
@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends ToolbarActivity {
     private void resetPassword(String phone, String code, String pwd) {
         resetPasswordApi.resetPassword(new DataListener<String>() {
             @Override
-            public void onData(long msg, List<String> resultList) {
+            public void onData(long timestamp, List<String> resultList) {
             }
 
             @Override

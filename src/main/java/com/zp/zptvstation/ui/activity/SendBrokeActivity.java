@@ -162,7 +162,7 @@ public class SendBrokeActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long total, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         }, userId, content, files, checkBoxPublic.isChecked() ? 1 : 0);
@@ -323,7 +323,7 @@ public class SendBrokeActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long total, List<ImageListBean> data) {
+            public void onData(long timestamp, List<ImageListBean> data) {
 
             }
         }, images, false);

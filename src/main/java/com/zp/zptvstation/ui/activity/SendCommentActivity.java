@@ -78,7 +78,7 @@ public class SendCommentActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long total, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         }, userId, newsId, content, 0);

@@ -88,7 +88,7 @@ public class SignActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long requestId, List<SignBean> data) {
+            public void onData(long timestamp, List<SignBean> data) {
 
             }
 

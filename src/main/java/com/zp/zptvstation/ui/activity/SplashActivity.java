@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onData(long requestId, List<String> foo) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         });
@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
     private void loadAppInfo() {
         appInfoRepo.loadZpApp(new DataListener<ZpAppBean>() {
 
-            @Override public void onData(long requestId, List<ZpAppBean> data) {
+            @Override public void onData(long timestamp, List<ZpAppBean> data) {
             }
 
             @Override public void onError2(int errCode, String msg) {
