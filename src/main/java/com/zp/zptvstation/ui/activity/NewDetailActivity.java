@@ -257,9 +257,8 @@ public class NewDetailActivity extends PageActivity<Object> {
         if (UserInfoManager.getInstance().isLoggedIn()) {
             // Blocks duplicate posts until the request answers.
             tvSend.setClickable(false);
-            // This local shadows the field. The user value is passed first and the article id
-            // second, through NewDetailActivity.this.newId.
-            int newId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            // The user id is passed first and the article id second.
+            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
             commentSender.postComment(new DataListener<String>() {
                 @Override
                 public void onError2(int errorNo, String message) {
@@ -288,7 +287,7 @@ public class NewDetailActivity extends PageActivity<Object> {
                 public void onData(long timestamp, List<String> data) {
 
                 }
-            }, newId, NewDetailActivity.this.newId, commentContent, replyToId);
+            }, userId, newId, commentContent, replyToId);
         } else {
             // Users who are not logged in are sent to login, and the typed text stays in the box.
             ActivityNavigator.openLogin(NewDetailActivity.this);
