@@ -221,7 +221,7 @@ public class SearchActivity extends ToolbarActivity {
             }
         });
         mKeywordActv.setOnTouchListener((v, event) -> onKeywordTouch(v, event));
-        mKeywordActv.setFilters(new InputFilter[]{(InputFilter) (source, start, end, dest, dstart, dend) -> filterInput(source, start, end, dest, dstart, dend)});
+        mKeywordActv.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterInput(source, start, end, dest, dstart, dend)});
         mKeywordActv.setOnKeyListener((v, keyCode, event) -> onKeyEnter(v, keyCode, event));
     }
 

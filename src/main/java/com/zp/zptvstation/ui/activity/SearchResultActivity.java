@@ -129,7 +129,7 @@ public class SearchResultActivity extends ToolbarActivity {
             }
         });
         mKeywordActv.setOnTouchListener((v, event) -> onKeywordTouch(v, event));
-        mKeywordActv.setFilters(new InputFilter[]{(InputFilter) (source, start, end, dest, dstart, dend) -> filterInput(source, start, end, dest, dstart, dend)});
+        mKeywordActv.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterInput(source, start, end, dest, dstart, dend)});
         mKeywordActv.setOnKeyListener((v, keyCode, event) -> onKeyEnter(v, keyCode, event));
     }
 
