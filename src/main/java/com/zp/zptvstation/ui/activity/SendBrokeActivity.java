@@ -331,12 +331,12 @@ public class SendBrokeActivity extends ToolbarActivity {
 
     }
 
-    private String saveCompressedImage(String imageFilePath, String i) {
+    private String saveCompressedImage(String imageFilePath, String suffix) {
         Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
         DateFormat formatter = new DateFormat();
         // The index suffix keeps names distinct when several picked files are saved within the
         // same second, e.g. ...0.png and ...1.png.
-        String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + i + ".png";
+        String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + suffix + ".png";
 
         String cacheDir = getCacheDir().getPath() + File.separator + "image_select";
         File cacheFile = new File(cacheDir);
@@ -370,10 +370,10 @@ public class SendBrokeActivity extends ToolbarActivity {
 
                 // The photo is read back through the same content URI the camera wrote to. A
                 // missing file ends in the catch and nothing is uploaded.
-                ParcelFileDescriptor mInputPFD = resolver.openFileDescriptor(cameraUri, "r");
-                FileDescriptor fd = mInputPFD.getFileDescriptor();
+                ParcelFileDescriptor photoDescriptor = resolver.openFileDescriptor(cameraUri, "r");
+                FileDescriptor fd = photoDescriptor.getFileDescriptor();
                 Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd);
-                mInputPFD.close();
+                photoDescriptor.close();
 
                 DateFormat formatter = new DateFormat();
                 String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".png";
