@@ -207,10 +207,10 @@ public class CommentDetailActivity extends PageActivity<Object> {
     }
 
     @Override
-    protected void loadPage(int pageLevel, DataListener listener, boolean refresh) {
+    protected void loadPage(int page, DataListener listener, boolean refresh) {
         // Page 1 starts both tasks, the comment list from the beginning. Deeper pages load only the
         // comment list, continuing from the last item shown.
-        if (pageLevel == 1) {
+        if (page == 1) {
             timeSort = "";
             ParallelDataListener topicListener = (ParallelDataListener) listener;
             topicListener.start(refresh);
@@ -227,7 +227,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
                 }
             }
 
-            if (pageLevel == 1) {
+            if (page == 1) {
                 timeSort = "";
             }
             commentListApi.loadArticleComments(listener, refresh, commentId, timeSort, isBroke);

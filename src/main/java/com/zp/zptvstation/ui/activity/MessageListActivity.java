@@ -28,7 +28,7 @@ public class MessageListActivity extends PageActivity<MessageBean> {
 	private String lastTimeSort = "";
 
 	@Override
-	protected void loadPage(int page, DataListener dataListener, boolean fromCache) {
+	protected void loadPage(int page, DataListener dataListener, boolean refresh) {
 		int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
 		if (getAdapter() != null && getAdapter().getData() != null) {
 			int size = getAdapter().getData().size();
@@ -39,7 +39,7 @@ public class MessageListActivity extends PageActivity<MessageBean> {
 		if (page == 1)
 			lastTimeSort="";
 		messageRepository.loadMessages(dataListener, userId, lastTimeSort,
-				fromCache);
+				refresh);
 	}
 
 	@Override

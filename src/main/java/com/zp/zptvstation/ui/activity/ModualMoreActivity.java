@@ -39,10 +39,10 @@ public class ModualMoreActivity extends PageActivity<Object> {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void loadPage(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
-        // Type 1 runs through the wrapper, so the task added in createDataCallback performs the
-        // load. Other types call loadModules directly with the listener they were given.
-        if (requestType == 1) {
+    protected void loadPage(int page, DataListener fetchListener, boolean isPullToRefresh) {
+        // Page 1 runs through the wrapper, so the task added in createDataCallback performs the
+        // load. Other pages call loadModules directly with the listener they were given.
+        if (page == 1) {
             // This cast holds only while createDataCallback returns a ParallelDataListener.
             ParallelDataListener parallelListener = (ParallelDataListener) fetchListener;
             parallelListener.start(isPullToRefresh);

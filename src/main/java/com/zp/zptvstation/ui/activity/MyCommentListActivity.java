@@ -28,7 +28,7 @@ public class MyCommentListActivity extends PageActivity<CommentBean> {
     TextView tvHeaderTitle;
 
     @Override
-    protected void loadPage(int requestType, DataListener fetchListener, boolean isPullToRefresh) {
+    protected void loadPage(int page, DataListener fetchListener, boolean isPullToRefresh) {
         // Needs a cached user, because getUserInfo() is dereferenced with no null check.
         // MineActivity opens this screen only after isLoggedIn().
         int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
@@ -39,7 +39,7 @@ public class MyCommentListActivity extends PageActivity<CommentBean> {
             lastTimeSort = ((CommentBean) getAdapter().getData().get(size - 1)).getTimeSort();
         }
         // Checked after the cursor is taken, so a reset clears it even when items are loaded.
-        if (requestType == 1) {
+        if (page == 1) {
             lastTimeSort = "";
         }
         presenter.loadUserComments(fetchListener, isPullToRefresh, userId, lastTimeSort);
