@@ -117,10 +117,10 @@ public class RegisterActivity extends Activity {
     private void initPasswordToggle() {
         cbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Swapping the transformation can move the cursor, so it is put back at the end of
                 // the text each time.
-                if (b) {
+                if (isChecked) {
                     etRegisterPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etRegisterPwd.setSelection(etRegisterPwd.getText().toString().length());
                 } else {

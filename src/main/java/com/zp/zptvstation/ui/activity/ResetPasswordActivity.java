@@ -104,10 +104,10 @@ public class ResetPasswordActivity extends ToolbarActivity {
     private void initPasswordToggle() {
         cbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Changing the transformation can move the cursor, so it is put back at the end of
                 // the text.
-                if (b) {
+                if (isChecked) {
                     etRegisterPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etRegisterPwd.setSelection(etRegisterPwd.getText().toString().length());
                 } else {
