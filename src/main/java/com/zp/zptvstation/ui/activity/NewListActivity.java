@@ -72,10 +72,7 @@ public class NewListActivity extends PageActivity<NewsBean> {
             @Override
             public void onNewsClick(NewsBean newsItem) {
                 // Uses the item's own channel id, which may differ from the channel of this list.
-                int itemchannelId = newsItem.getChannelId();
-                int itemnewId = newsItem.getId();
-                String videoUrl = newsItem.getVideoUrl();
-                ActivityNavigator.openDetailByVideoUrl(NewListActivity.this, itemchannelId, itemnewId, false, videoUrl);
+                ActivityNavigator.openDetailByVideoUrl(NewListActivity.this, newsItem.getChannelId(), newsItem.getId(), false, newsItem.getVideoUrl());
             }
         });
         return adapter;

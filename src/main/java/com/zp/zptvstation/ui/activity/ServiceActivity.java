@@ -65,8 +65,7 @@ public class ServiceActivity extends PageActivity<Object> {
                 int index = this.getAdapter().getData().size() - 1;
                 Object object = this.getAdapter().getData().get(index);
                 if (object instanceof NewsBean) {
-                    NewsBean newsBean = (NewsBean) object;
-                    timeSort = newsBean.getTimeSort();
+                    timeSort = ((NewsBean) object).getTimeSort();
                 }
             }
             newsRepository.loadNewsList(received, 0, channelId, timeSort, forceRefresh);

@@ -70,8 +70,7 @@ public class TabBoardActivity extends AppCompatActivity {
                 // Inflated with a null parent, so the root layout params of item_tag are not
                 // applied.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag, null);
-                TitleViewHolder viewHolder = new TitleViewHolder(view);
-                return viewHolder;
+                return new TitleViewHolder(view);
             }
 
             @Override
