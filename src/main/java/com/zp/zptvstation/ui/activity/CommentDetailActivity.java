@@ -194,16 +194,16 @@ public class CommentDetailActivity extends PageActivity<Object> {
     @Override
     protected DataListener<Object> createDataCallback() {
         DataListener<Object> listener = super.createDataCallback();
-        ParallelDataListener topicListener = new ParallelDataListener(listener);
-        topicListener.addTask((task, ref) -> {
+        ParallelDataListener parallelListener = new ParallelDataListener(listener);
+        parallelListener.addTask((task, ref) -> {
             loadReplies(task, ref);
         });
 
-        topicListener.addTask((task, ref) -> {
+        parallelListener.addTask((task, ref) -> {
             loadCommentList(task, ref);
         });
 
-        return topicListener;
+        return parallelListener;
     }
 
     @Override
@@ -212,8 +212,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
         // comment list, continuing from the last item shown.
         if (page == 1) {
             timeSort = "";
-            ParallelDataListener topicListener = (ParallelDataListener) listener;
-            topicListener.start(refresh);
+            ((ParallelDataListener) listener).start(refresh);
         } else {
             if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
                 Object last = getAdapter().getData().get(getAdapter().getData().size() - 1);

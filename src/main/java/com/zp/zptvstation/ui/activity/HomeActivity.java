@@ -269,9 +269,9 @@ public class HomeActivity extends StateActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetWeather(HomeBean home) {
         EventBus.getDefault().removeStickyEvent(HomeBean.class);
-        int icon_type = home.getWeather();
+        int weatherType = home.getWeather();
         // getWeather() is used as an index into weatherIcons and must be 0 to 4.
-        Drawable drawable = ContextCompat.getDrawable(this, weatherIcons[icon_type]);
+        Drawable drawable = ContextCompat.getDrawable(this, weatherIcons[weatherType]);
         imgWeather.setImageDrawable(drawable);
     }
 

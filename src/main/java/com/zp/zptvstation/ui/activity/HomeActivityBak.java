@@ -80,15 +80,15 @@ public class HomeActivityBak extends PageActivity<Object> {
     @Override
     protected DataListener<Object> createDataCallback() {
         DataListener<Object> listener = super.createDataCallback();
-        ChainedDataListener<Object> first = new ChainedDataListener<>(listener);
-        ParallelDataListener second = new ParallelDataListener(first);
-        second.addTask((loader, isRefresh) -> {
+        ChainedDataListener<Object> chainedListener = new ChainedDataListener<>(listener);
+        ParallelDataListener parallelListener = new ParallelDataListener(chainedListener);
+        parallelListener.addTask((loader, isRefresh) -> {
             loadNews(loader, isRefresh);
         });
-        second.addTask((loader, isRefresh) -> {
+        parallelListener.addTask((loader, isRefresh) -> {
             loadHome(loader, isRefresh);
         });
-        return second;
+        return parallelListener;
     }
 
     private String timeSort = "";

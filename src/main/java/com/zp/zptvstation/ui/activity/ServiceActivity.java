@@ -113,8 +113,8 @@ public class ServiceActivity extends PageActivity<Object> {
         ServiceAdapter adapter = new ServiceAdapter(this);
         adapter.setListener(new ServiceAdapter.ModualClickListener() {
             @Override
-            public void onModualClick(ModualBean n) {
-                ActivityNavigator.openModuleLink(ServiceActivity.this, n);
+            public void onModualClick(ModualBean modual) {
+                ActivityNavigator.openModuleLink(ServiceActivity.this, modual);
             }
         });
         // No footer is shown, in line with the single page that loadPage fetches.
