@@ -1,6 +1,7 @@
 package com.zp.zptvstation.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -75,10 +76,10 @@ public class WebViewActivity  extends ToolbarActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
+        webSetting.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
         webSetting
-                .setGeolocationDatabasePath(this.getDir("geolocation", 0)
+                .setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE)
                         .getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON);
 
@@ -146,7 +147,7 @@ public class WebViewActivity  extends ToolbarActivity {
         webContainer = (ViewGroup) findViewById(R.id.webview_content);
         handler.sendEmptyMessageDelayed(1, 10);
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
