@@ -194,26 +194,25 @@ public class CommentDetailActivity extends PageActivity<Object> {
     @Override
     protected DataListener<Object> createDataCallback() {
         DataListener<Object> listener = super.createDataCallback();
-        ParallelDataListener topicListener = new ParallelDataListener(listener);
-        topicListener.addTask((task, ref) -> {
+        ParallelDataListener parallelListener = new ParallelDataListener(listener);
+        parallelListener.addTask((task, ref) -> {
             loadReplies(task, ref);
         });
 
-        topicListener.addTask((task, ref) -> {
+        parallelListener.addTask((task, ref) -> {
             loadCommentList(task, ref);
         });
 
-        return topicListener;
+        return parallelListener;
     }
 
     @Override
-    protected void loadPage(int pageLevel, DataListener listener, boolean refresh) {
+    protected void loadPage(int page, DataListener listener, boolean refresh) {
         // Page 1 starts both tasks, the comment list from the beginning. Deeper pages load only the
         // comment list, continuing from the last item shown.
-        if (pageLevel == 1) {
+        if (page == 1) {
             timeSort = "";
-            ParallelDataListener topicListener = (ParallelDataListener) listener;
-            topicListener.start(refresh);
+            ((ParallelDataListener) listener).start(refresh);
         } else {
             if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
                 Object last = getAdapter().getData().get(getAdapter().getData().size() - 1);
@@ -227,7 +226,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
                 }
             }
 
-            if (pageLevel == 1) {
+            if (page == 1) {
                 timeSort = "";
             }
             commentListApi.loadArticleComments(listener, refresh, commentId, timeSort, isBroke);

@@ -59,7 +59,7 @@ public class RegisterActivity extends Activity {
     private void requestValidCode(String phone) {
         validCodeApi.sendSmsCode(new DataListener<String>() {
             @Override
-            public void onData(long msg, List<String> resultList) {
+            public void onData(long timestamp, List<String> resultList) {
 
             }
 
@@ -89,7 +89,7 @@ public class RegisterActivity extends Activity {
 
         registerApi.register(new DataListener<UserInfoBean>() {
             @Override
-            public void onData(long msg, List<UserInfoBean> resultList) {
+            public void onData(long timestamp, List<UserInfoBean> resultList) {
 
             }
 
@@ -117,10 +117,10 @@ public class RegisterActivity extends Activity {
     private void initPasswordToggle() {
         cbShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Swapping the transformation can move the cursor, so it is put back at the end of
                 // the text each time.
-                if (b) {
+                if (isChecked) {
                     etRegisterPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etRegisterPwd.setSelection(etRegisterPwd.getText().toString().length());
                 } else {

@@ -162,7 +162,7 @@ public class SendBrokeActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long total, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
         }, userId, content, files, checkBoxPublic.isChecked() ? 1 : 0);
@@ -323,7 +323,7 @@ public class SendBrokeActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onData(long total, List<ImageListBean> data) {
+            public void onData(long timestamp, List<ImageListBean> data) {
 
             }
         }, images, false);
@@ -331,12 +331,12 @@ public class SendBrokeActivity extends ToolbarActivity {
 
     }
 
-    private String saveCompressedImage(String imageFilePath, String i) {
+    private String saveCompressedImage(String imageFilePath, String suffix) {
         Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
         DateFormat formatter = new DateFormat();
         // The index suffix keeps names distinct when several picked files are saved within the
         // same second, e.g. ...0.png and ...1.png.
-        String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + i + ".png";
+        String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + suffix + ".png";
 
         String cacheDir = getCacheDir().getPath() + File.separator + "image_select";
         File cacheFile = new File(cacheDir);
@@ -370,10 +370,10 @@ public class SendBrokeActivity extends ToolbarActivity {
 
                 // The photo is read back through the same content URI the camera wrote to. A
                 // missing file ends in the catch and nothing is uploaded.
-                ParcelFileDescriptor mInputPFD = resolver.openFileDescriptor(cameraUri, "r");
-                FileDescriptor fd = mInputPFD.getFileDescriptor();
+                ParcelFileDescriptor photoDescriptor = resolver.openFileDescriptor(cameraUri, "r");
+                FileDescriptor fd = photoDescriptor.getFileDescriptor();
                 Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd);
-                mInputPFD.close();
+                photoDescriptor.close();
 
                 DateFormat formatter = new DateFormat();
                 String name = formatter.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".png";
@@ -432,16 +432,16 @@ public class SendBrokeActivity extends ToolbarActivity {
                 // Cut the overflowing part of the text just entered
                 int inputLength = nowLength - lastLength + changeBefore;
                 // Example: length 98 before, 5 chars pasted at offset 10, so now 103. inputLength
-                // = 5, index1 = 5 - 3 + 10 = 12, index2 = 15. The last 3 inserted chars are
+                // = 5, deleteStart = 5 - 3 + 10 = 12, deleteEnd = 15. The last 3 inserted chars are
                 // removed, leaving 100.
-                int toDeleteIndex1 = inputLength - (nowLength - maxLength) + changeStart;
-                int toDeleteIndex2 = changeStart + inputLength;
+                int deleteStart = inputLength - (nowLength - maxLength) + changeStart;
+                int deleteEnd = changeStart + inputLength;
 
-                Editable newEditable = s.delete(toDeleteIndex1, toDeleteIndex2);
+                Editable newEditable = s.delete(deleteStart, deleteEnd);
                 // setText fires the watcher again. The text is then exactly maxLength, so this
                 // branch is not re-entered.
                 editText.setText(newEditable.toString());
-                editText.setSelection(toDeleteIndex1);
+                editText.setSelection(deleteStart);
                 ToastUtil.showResToast(R.string.input_over_limit);
             }
         }

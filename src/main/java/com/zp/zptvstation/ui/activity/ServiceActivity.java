@@ -65,8 +65,7 @@ public class ServiceActivity extends PageActivity<Object> {
                 int index = this.getAdapter().getData().size() - 1;
                 Object object = this.getAdapter().getData().get(index);
                 if (object instanceof NewsBean) {
-                    NewsBean newsBean = (NewsBean) object;
-                    timeSort = newsBean.getTimeSort();
+                    timeSort = ((NewsBean) object).getTimeSort();
                 }
             }
             newsRepository.loadNewsList(received, 0, channelId, timeSort, forceRefresh);
@@ -114,8 +113,8 @@ public class ServiceActivity extends PageActivity<Object> {
         ServiceAdapter adapter = new ServiceAdapter(this);
         adapter.setListener(new ServiceAdapter.ModualClickListener() {
             @Override
-            public void onModualClick(ModualBean n) {
-                ActivityNavigator.openModuleLink(ServiceActivity.this, n);
+            public void onModualClick(ModualBean modual) {
+                ActivityNavigator.openModuleLink(ServiceActivity.this, modual);
             }
         });
         // No footer is shown, in line with the single page that loadPage fetches.
