@@ -241,9 +241,9 @@ public class HomeAdapter extends TypeAdapter {
         for (HomeBean data : datas) {
             // Both ticker rows are added only when getItemCount() returns 0.
             if (getItemCount() == 0) {
-                TopScrollNewBean testBean = new TopScrollNewBean();
-                testBean.titleList = data.getTopNewsList();
-                out.add(testBean);
+                TopScrollNewBean topScrollBean = new TopScrollNewBean();
+                topScrollBean.titleList = data.getTopNewsList();
+                out.add(topScrollBean);
             }
 
             List<CarouseBean> carouseList = data.getCarouselList();
@@ -254,9 +254,9 @@ public class HomeAdapter extends TypeAdapter {
             }
 
             if (getItemCount() == 0) {
-                ScrollNewBean testBean = new ScrollNewBean();
-                testBean.titleList = data.getHotNewsList();
-                out.add(testBean);
+                ScrollNewBean scrollBean = new ScrollNewBean();
+                scrollBean.titleList = data.getHotNewsList();
+                out.add(scrollBean);
             }
             if (data.getModualList().size() > 0) {
                 ModualBeanTemp mTemp = ModualBean.getInstance().new ModualBeanTemp();
@@ -307,18 +307,18 @@ public class HomeAdapter extends TypeAdapter {
     }
 
     private void addNewsItems(List<Object> out, HomeBean data) {
-        addTopNewsItem2(out,data);
+        addTopNewsItem(out,data);
         addNewsListItem(out, data);
     }
 
     /**
      * Always added, one per HomeBean; bindTopNews needs getTopNews() to be non-null.
      */
-    private void addTopNewsItem2(List<Object> out, HomeBean data) {
-        NewsBeanTemp2 temp2 = NewsBean.getInstance().new NewsBeanTemp2();
-        temp2.setNewsBean(data.getTopNews());
-        temp2.setTopName(data.getNewName());
-        out.add(temp2);
+    private void addTopNewsItem(List<Object> out, HomeBean data) {
+        NewsBeanTemp2 topNewsTemp = NewsBean.getInstance().new NewsBeanTemp2();
+        topNewsTemp.setNewsBean(data.getTopNews());
+        topNewsTemp.setTopName(data.getNewName());
+        out.add(topNewsTemp);
     }
 
     /**
@@ -503,10 +503,10 @@ public class HomeAdapter extends TypeAdapter {
      */
     private void bindNewsList(NewHolder holder, final NewsBeanTemp newsTemp) {
         NewAdapter adapter=new NewAdapter(getContext());
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false);
         adapter.setItems(newsTemp.getList());
         holder.getNewRecyclerview().setAdapter(adapter);
-        holder.getNewRecyclerview().setLayoutManager(layoutManager2);
+        holder.getNewRecyclerview().setLayoutManager(layoutManager);
 
         NewAdapter.OnItemClickListener onItemClickListener=new NewAdapter.OnItemClickListener() {
             @Override
@@ -624,8 +624,7 @@ public class HomeAdapter extends TypeAdapter {
                         Object item = gridview.getItemAtPosition(position);
 
                         if(item!=null&&(item instanceof ModualBean)){
-                            ModualBean bean= (ModualBean) item;
-                            listener.onModualClick(bean);
+                            listener.onModualClick((ModualBean) item);
                         }
                     }
                 });
@@ -690,9 +689,9 @@ public class HomeAdapter extends TypeAdapter {
             // returns and the old content stays.
             if (lastCarouselList != null && !lastCarouselList.equals(carouseTemp.getList())) {
                 //轮播图加载方案
-                final List<CarouseBean> carouseTemp1 = carouseTemp.getList();
-                lastCarouselList = carouseTemp1;
-                banner.setImages(carouseTemp1);
+                final List<CarouseBean> carouselList = carouseTemp.getList();
+                lastCarouselList = carouselList;
+                banner.setImages(carouselList);
                 // 设置适配器
                 viewPager.setAdapter(new PagerAdapter() {
 
@@ -790,10 +789,10 @@ public class HomeAdapter extends TypeAdapter {
         // Gap in pixels between banner pages.
         bannerViewPager.setPageMargin(20);
 
-        final List<CarouseBean> carouseTemp2 = carouseTemp.getList();
-        lastCarouselList = carouseTemp2;
+        final List<CarouseBean> carouselList = carouseTemp.getList();
+        lastCarouselList = carouselList;
 
-        banner.setImages(carouseTemp2);
+        banner.setImages(carouselList);
         //设置点击监听器，使之可以进行点击
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
