@@ -83,13 +83,13 @@ public class NewDetailAdapter extends TypeAdapter{
 
         for(  NewDetailBean bean:list){
 
-            List<ImageListBean> list2=bean.getImageList();
+            List<ImageListBean> imageList=bean.getImageList();
             // getImageList() must not be null. An empty list adds no carousel row.
-            if(list2.size()>0){
+            if(imageList.size()>0){
                 // ImageListBeanTemp is an inner class, so it is created through an ImageListBean
                 // instance.
                 ImageListBean.ImageListBeanTemp temp = ImageListBean.getInstance().new ImageListBeanTemp();
-                temp.setList(list2);
+                temp.setList(imageList);
                 dst.add(temp);
             }
         }
@@ -99,16 +99,16 @@ public class NewDetailAdapter extends TypeAdapter{
 
         for(Object o:data){
             if(o instanceof NewDetailBean){
-                dst.add((NewDetailBean)o);
+                dst.add(o);
             }
         }
 
 
         for(NewDetailBean bean:list){
             // getArticleList() must not be null here either.
-            List<NewsBean> list3=bean.getArticleList();
-            for(int i=0;i<list3.size();i++){
-                dst.add(list3.get(i));
+            List<NewsBean> articleList=bean.getArticleList();
+            for(int i=0;i<articleList.size();i++){
+                dst.add(articleList.get(i));
             }
         }
 
@@ -230,10 +230,10 @@ public class NewDetailAdapter extends TypeAdapter{
         String str = UnescapeUtils.unescape(bean.getContent());
 
             // rewrite http img tags and append a width attribute
-            String str1 = str.replaceAll("<[iI][mM][gG](?:[^>]+)[sS][rR][cC]=[\\\"']?http://([^>]+)(\\.[^>]+)\\s*[\\\"']", "<img src=\"http://$1$2\"  width=\\\"100%\\\"");
+            String html = str.replaceAll("<[iI][mM][gG](?:[^>]+)[sS][rR][cC]=[\\\"']?http://([^>]+)(\\.[^>]+)\\s*[\\\"']", "<img src=\"http://$1$2\"  width=\\\"100%\\\"");
             // With a null base URL, relative links in the content are not resolved against any
             // site.
-            holder.getWebView().loadDataWithBaseURL(null, str1, "text/html", "UTF-8", null);
+            holder.getWebView().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
 
 
