@@ -51,11 +51,11 @@ public class ServiceAdapter extends TypeAdapter {
 
         for (HomeBean bean : list) {
 
-            List<ModualBean> list2 = bean.getModualList();
+            List<ModualBean> modualList = bean.getModualList();
             // getModualList() must not be null. An empty list adds no row.
-            if (list2.size() > 0) {
+            if (modualList.size() > 0) {
                 ModualBean.ModualBeanTemp temp = ModualBean.getInstance().new ModualBeanTemp();
-                temp.setList(list2);
+                temp.setList(modualList);
                 dst.add(temp);
             }
         }
@@ -157,8 +157,7 @@ public class ServiceAdapter extends TypeAdapter {
             });
 
             if (i == 0) {
-                LinearLayout linearLayout = holder.getLinearLayoutRec();
-                linearLayout.addView(gridViewItem);
+                holder.getLinearLayoutRec().addView(gridViewItem);
             } else {
                 ll.addView(gridViewItem);
             }
