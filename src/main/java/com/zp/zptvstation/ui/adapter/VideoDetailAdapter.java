@@ -181,29 +181,19 @@ public class VideoDetailAdapter extends TypeAdapter {
         int itemType = getItemType(position);
         switch (itemType) {
             case 1:
-                final NewCarouseHolder newCarouseHolder = (NewCarouseHolder) vh;
-                final ImageListBean.ImageListBeanTemp carouselData = (ImageListBean.ImageListBeanTemp) object;
-                bindCarouselHolder(newCarouseHolder, carouselData);
+                bindCarouselHolder((NewCarouseHolder) vh, (ImageListBean.ImageListBeanTemp) object);
                 break;
             case 2:
-                VideoDetailHolder detailHolder = (VideoDetailHolder) vh;
-                final NewDetailBean detailBean = (NewDetailBean) object;
-                bindDetailHolder(detailHolder, detailBean);
+                bindDetailHolder((VideoDetailHolder) vh, (NewDetailBean) object);
                 break;
             case 3:
-                RecommendItemHolder recommendItemHolder = (RecommendItemHolder) vh;
-                NewsBean newsItemBean = (NewsBean) object;
-                bindRecommendHolder(recommendItemHolder, newsItemBean);
+                bindRecommendHolder((RecommendItemHolder) vh, (NewsBean) object);
                 break;
             case 4:
-                NewDetailAddHolder newDetailAddHolder = (NewDetailAddHolder) vh;
-                final AddBean addBean = (AddBean) object;
-                bindAddHolder(newDetailAddHolder, addBean);
+                bindAddHolder((NewDetailAddHolder) vh, (AddBean) object);
                 break;
             case 5:
-                BrokeCommentHolder brokeCommentHolder = (BrokeCommentHolder) vh;
-                final CommentBean comment = (CommentBean) object;
-                bindCommentHolder(brokeCommentHolder, comment);
+                bindCommentHolder((BrokeCommentHolder) vh, (CommentBean) object);
                 break;
         }
     }
@@ -274,8 +264,8 @@ public class VideoDetailAdapter extends TypeAdapter {
 
         // On Wi-Fi the plain play button shows; otherwise the mobile-data panel with its own play
         // button shows instead.
-        boolean diff = NetworkUtil2.isWifiNetwork(getContext());
-        if (diff) {
+        boolean isWifi = NetworkUtil2.isWifiNetwork(getContext());
+        if (isWifi) {
             ll4g.setVisibility(View.GONE);
             ivVideoPlay.setVisibility(View.VISIBLE);
         } else {
@@ -435,9 +425,8 @@ public class VideoDetailAdapter extends TypeAdapter {
                 }, userId, detailBean.getId());
     }
 
-    private void bindRecommendHolder(RecommendItemHolder recommendItemHolder, final NewsBean newsItemBean) {
+    private void bindRecommendHolder(RecommendItemHolder vh, final NewsBean newsItemBean) {
 
-        RecommendItemHolder vh = recommendItemHolder;
         vh.getTvNewTitle().setText(newsItemBean.getTitle());
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -451,9 +440,9 @@ public class VideoDetailAdapter extends TypeAdapter {
         // A new carousel adapter is made on every bind of this row.
         NewCarouseAdapter adapter = new NewCarouseAdapter(getContext(), vh.getRollViewPager(), carouselData.getList());
         vh.getRollViewPager().setAdapter(adapter);
-        int color1 = getContext().getResources().getColor(R.color.p_color);
-        int color2 = getContext().getResources().getColor(R.color.pp_color);
-        vh.getRollViewPager().setHintView(new ColorPointHintView(getContext(), color1, color2));
+        int colorCurrent = getContext().getResources().getColor(R.color.p_color);
+        int colorNormal = getContext().getResources().getColor(R.color.pp_color);
+        vh.getRollViewPager().setHintView(new ColorPointHintView(getContext(), colorCurrent, colorNormal));
         adapter.setOnItemClickListener(new NewCarouseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -468,23 +457,17 @@ public class VideoDetailAdapter extends TypeAdapter {
      */
     @Override
     protected BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        BaseHolder viewHolder;
         switch (viewType) {
             case 1:
-                viewHolder = new NewCarouseHolder(LayoutInflater.from(getContext()), parent);
-                return viewHolder;
+                return new NewCarouseHolder(LayoutInflater.from(getContext()), parent);
             case 2:
-                viewHolder = new VideoDetailHolder(LayoutInflater.from(getContext()), parent);
-                return viewHolder;
+                return new VideoDetailHolder(LayoutInflater.from(getContext()), parent);
             case 3:
-                viewHolder = new RecommendItemHolder(LayoutInflater.from(getContext()), parent);
-                return viewHolder;
+                return new RecommendItemHolder(LayoutInflater.from(getContext()), parent);
             case 4:
-                viewHolder = new NewDetailAddHolder(LayoutInflater.from(getContext()), parent);
-                return viewHolder;
+                return new NewDetailAddHolder(LayoutInflater.from(getContext()), parent);
             case 5:
-                viewHolder = new BrokeCommentHolder(LayoutInflater.from(getContext()), parent);
-                return viewHolder;
+                return new BrokeCommentHolder(LayoutInflater.from(getContext()), parent);
         }
         return null;
     }
