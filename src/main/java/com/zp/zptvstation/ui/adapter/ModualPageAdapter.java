@@ -90,7 +90,6 @@ public class ModualPageAdapter extends BaseAdapter {
             holder.titleView.setText("" + modules.get(pos).getName());
             ImageUtils.loadImageWithPlaceholder(context,holder.logoView,modules.get(pos).getLogoUrl(),R.drawable.default_ing);
         }
-        final View finalView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,8 +97,8 @@ public class ModualPageAdapter extends BaseAdapter {
                 if (itemClickListener != null) {
                     // The click reports the page-relative position and id 0, and needs the row to
                     // sit directly inside an AdapterView.
-                    itemClickListener.onItemClick((AdapterView<?>) finalView.getParent(),
-                            finalView, position, 0);
+                    itemClickListener.onItemClick((AdapterView<?>) view.getParent(),
+                            view, position, 0);
                 }
             }
         });
