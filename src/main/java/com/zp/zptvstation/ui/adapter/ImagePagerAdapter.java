@@ -69,9 +69,9 @@ public class ImagePagerAdapter extends PagerAdapter{
 
     private void fillViewPool() {
         for (int i = 0; i < 4; i++) {
-            ImageView imageView = new PhotoView(context);
+            PhotoView imageView = new PhotoView(context);
             imageView.setAdjustViewBounds(true);
-            recycledViews.add((PhotoView)imageView);
+            recycledViews.add(imageView);
         }
     }
 
@@ -155,9 +155,9 @@ public class ImagePagerAdapter extends PagerAdapter{
                     // example, a 1000x3000 image in a 1080x1920 view gives 3000*1080/1000 = 3240,
                     // so disY = (3240-1920)/2 = 660. Shifting the centred crop down by that amount
                     // brings the image's top edge to the top of the view.
-                    float realWidth = imgHeight * 1.0f * width / imgWidth;
+                    float scaledHeight = imgHeight * 1.0f * width / imgWidth;
 
-                    float disY = (realWidth - height)/2.0f;
+                    float disY = (scaledHeight - height)/2.0f;
 
                     translateImage(photoView, disY);
 
