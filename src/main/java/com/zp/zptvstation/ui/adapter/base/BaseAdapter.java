@@ -145,7 +145,6 @@ public abstract class BaseAdapter<Holder extends BaseAdapter.BaseHolder, DataTyp
             notifyDataSetChanged();
         } else {
 
-            int oldSize = dataList.size();
             ListUtils.addAllIfAbsent(dataList, list);
 
             notifyDataSetChanged();
