@@ -563,8 +563,8 @@ public class HomeAdapter extends TypeAdapter {
         holder.getTvActivityName().setText(activityTemp.getActivityName());
 
         holder.getTvActivityName().setText("专题专栏");
-        holder.getVideoRecyclerview().setAdapter(activityAdapter);
-        holder.getVideoRecyclerview().setLayoutManager(layoutManager);
+        holder.getRecyclerview().setAdapter(activityAdapter);
+        holder.getRecyclerview().setLayoutManager(layoutManager);
 
 
         if (null != activityTemp && null != activityTemp.getList() && activityTemp.getList().size() > 0) {

@@ -16,8 +16,8 @@ public class ActivityHolder$$ViewBinder<T extends ActivityHolder> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.recyclerview, "field 'videoRecyclerview'");
-    target.videoRecyclerview = finder.castView(view, R.id.recyclerview, "field 'videoRecyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.tv_activity_name, "field 'tvActivityName'");
     target.tvActivityName = finder.castView(view, R.id.tv_activity_name, "field 'tvActivityName'");
     view = finder.findRequiredView(source, R.id.linearLayout_more, "field 'linearLayoutMore'");
@@ -28,7 +28,7 @@ public class ActivityHolder$$ViewBinder<T extends ActivityHolder> implements But
    * Drops the view references so the holder stops keeping the views alive after unbinding.
    */
   @Override public void unbind(T target) {
-    target.videoRecyclerview = null;
+    target.recyclerview = null;
     target.tvActivityName = null;
     target.linearLayoutMore = null;
   }

@@ -20,7 +20,7 @@ public class ActivityHolder extends BaseAdapter.BaseHolder {
 
 
     @Bind(R.id.recyclerview)
-    RecyclerView videoRecyclerview;
+    RecyclerView recyclerview;
     @Bind(R.id.tv_activity_name)
     TextView tvActivityName;
     @Bind(R.id.linearLayout_more)
@@ -31,8 +31,8 @@ public class ActivityHolder extends BaseAdapter.BaseHolder {
         return linearLayoutMore;
     }
 
-    public RecyclerView getVideoRecyclerview() {
-        return videoRecyclerview;
+    public RecyclerView getRecyclerview() {
+        return recyclerview;
     }
 
     public TextView getTvActivityName() {
