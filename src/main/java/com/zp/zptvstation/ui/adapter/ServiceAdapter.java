@@ -116,11 +116,11 @@ public class ServiceAdapter extends TypeAdapter {
         // pages, while 8 modules plus the pad gives 9 items and 3 pages.
         int pageCount = (int) Math.ceil(lst.size() * 1.0 / num);
         View gridViewItem = null;
-        LinearLayout ll = holder.getRecyclerView();
+        LinearLayout ll = holder.getLinearLayoutRecyclerView();
         ll.removeAllViews(); holder.getLinearLayoutRec().removeAllViews(); // a rebound holder still has its old pages
         for (int i = 0; i < pageCount; i++) {
             // The first page uses its own layout and goes into getLinearLayoutRec(). Later pages
-            // get a title and are added to getRecyclerView().
+            // get a title and are added to getLinearLayoutRecyclerView().
             if (i == 0) {
                 gridViewItem = View.inflate(getContext(), 2131361937, null);
             } else {

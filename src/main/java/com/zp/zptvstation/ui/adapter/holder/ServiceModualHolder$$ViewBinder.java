@@ -14,7 +14,7 @@ public class ServiceModualHolder$$ViewBinder<T extends ServiceModualHolder> impl
      */
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.linearLayout_recyclerView, "field 'recyclerView'"),R.id.linearLayout_recyclerView, "field 'recyclerView'");
+        target.linearLayoutRecyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.linearLayout_recyclerView, "field 'linearLayoutRecyclerView'"),R.id.linearLayout_recyclerView, "field 'linearLayoutRecyclerView'");
         target.linearLayout_rec = finder.castView(finder.<View>findRequiredView(source, R.id.linearLayout_rec, "field 'linearLayout_rec'"), R.id.linearLayout_rec, "field 'linearLayout_rec'");
 
     }
@@ -22,6 +22,6 @@ public class ServiceModualHolder$$ViewBinder<T extends ServiceModualHolder> impl
     @Override
     public void unbind(T target) {
         target.linearLayout_rec = null;
-        target.recyclerView = null;
+        target.linearLayoutRecyclerView = null;
     }
 }

@@ -18,15 +18,15 @@ public class ServiceModualHolder extends BaseAdapter.BaseHolder {
      * Holds a LinearLayout bound to linearLayout_recyclerView, not a RecyclerView.
      */
     @Bind(R.id.linearLayout_recyclerView)
-    LinearLayout recyclerView;
+    LinearLayout linearLayoutRecyclerView;
 
     public LinearLayout getLinearLayoutRec()
     {
         return linearLayout_rec;
     }
-    public LinearLayout getRecyclerView()
+    public LinearLayout getLinearLayoutRecyclerView()
     {
-        return recyclerView;
+        return linearLayoutRecyclerView;
     }
     public ServiceModualHolder(View itemView) {
         super(itemView);
