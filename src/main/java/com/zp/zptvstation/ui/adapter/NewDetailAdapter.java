@@ -239,7 +239,7 @@ public class NewDetailAdapter extends TypeAdapter{
 
         holder.getTvCommentNum().setText(String.valueOf(bean.getCommentCount()));
         // Any non-zero value counts as collected.
-        boolean isCollect=bean.getIsCollect()==0?false:true;
+        boolean isCollect=bean.getIsCollect()==NewDetailBean.UN_COLLECTION?false:true;
 
         ImageView ivCollection=holder.getIvCollection();
 
@@ -298,11 +298,11 @@ public class NewDetailAdapter extends TypeAdapter{
                     // as the initial bind and are kept in the bean for the next bind; any other
                     // reply leaves the icon unchanged.
                     if(resultStr.equals("\"0\"")){
-                        bean.setIsCollect(0);
+                        bean.setIsCollect(NewDetailBean.UN_COLLECTION);
                         image.setImageResource(2131492921);
                         ToastUtil.showResToast(2131558464);
                     }else if(resultStr.equals("\"1\"")){
-                        bean.setIsCollect(1);
+                        bean.setIsCollect(NewDetailBean.COLLECTION);
                         image.setImageResource(2131492894);
                         ToastUtil.showResToast(2131558465);
                     }

@@ -327,7 +327,7 @@ public class VideoDetailAdapter extends TypeAdapter {
         vh.getTvCommentNum().setText(String.valueOf(detailBean.getCommentCount()));
         ImageView ivCollection = vh.getIvCollection();
         // Any non-zero isCollect counts as collected.
-        boolean isCollection = detailBean.getIsCollect() == 0 ? false : true;
+        boolean isCollection = detailBean.getIsCollect() == NewDetailBean.UN_COLLECTION ? false : true;
         if (isCollection)
             ivCollection.setImageResource(R.drawable.ic_collection);
         else
@@ -398,11 +398,11 @@ public class VideoDetailAdapter extends TypeAdapter {
                             // The reply text keeps its double quotes, so the comparison includes
                             // them.
                             if (results.equals("\"0\"")) {
-                                detailBean.setIsCollect(0);
+                                detailBean.setIsCollect(NewDetailBean.UN_COLLECTION);
                                 ivCollection.setImageResource(R.drawable.ic_collection_nor);
                                 ToastUtil.showResToast(R.string.quit_collection);
                             } else if (results.equals("\"1\"")) {
-                                detailBean.setIsCollect(1);
+                                detailBean.setIsCollect(NewDetailBean.COLLECTION);
                                 ivCollection.setImageResource(R.drawable.ic_collection);
                                 ToastUtil.showResToast(R.string.collection);
                             }

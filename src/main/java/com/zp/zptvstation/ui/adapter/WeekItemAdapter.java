@@ -27,9 +27,9 @@ public class WeekItemAdapter extends BaseAdapter<DayItemHolder, ProgramBean> {
         vh.getTvDayProgram().setText(item.getName());
         Button btnShow = vh.getBtnShow();
         // 0 hides and 1 shows the button. Any other value leaves it as the recycled holder had it.
-        if (item.getIsLive() == 0) {
+        if (item.getIsLive() == ProgramBean.NO_LIVE) {
             btnShow.setVisibility(View.GONE);
-        } else if (item.getIsLive() == 1) {
+        } else if (item.getIsLive() == ProgramBean.LIVE) {
             btnShow.setVisibility(View.VISIBLE);
         }
     }
