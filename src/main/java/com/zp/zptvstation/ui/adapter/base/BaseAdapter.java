@@ -248,9 +248,9 @@ public abstract class BaseAdapter<Holder extends BaseAdapter.BaseHolder, DataTyp
 
         for (int i = 0; i < clickListeners.size(); i++) {
             final int viewId = clickListeners.keyAt(i);
-            View v = holder.findView(viewId);
-            if (v != null) {
-                v.setOnClickListener(v1 -> dispatchViewClick(viewId, position, item, v1));
+            View view = holder.findView(viewId);
+            if (view != null) {
+                view.setOnClickListener(v -> dispatchViewClick(viewId, position, item, v));
             }
         }
 
