@@ -83,13 +83,13 @@ public class NewDetailAdapter extends TypeAdapter{
 
         for(  NewDetailBean bean:list){
 
-            List<ImageListBean> list2=bean.getImageList();
+            List<ImageListBean> imageList=bean.getImageList();
             // getImageList() must not be null. An empty list adds no carousel row.
-            if(list2.size()>0){
+            if(imageList.size()>0){
                 // ImageListBeanTemp is an inner class, so it is created through an ImageListBean
                 // instance.
                 ImageListBean.ImageListBeanTemp temp = ImageListBean.getInstance().new ImageListBeanTemp();
-                temp.setList(list2);
+                temp.setList(imageList);
                 dst.add(temp);
             }
         }
@@ -99,16 +99,16 @@ public class NewDetailAdapter extends TypeAdapter{
 
         for(Object o:data){
             if(o instanceof NewDetailBean){
-                dst.add((NewDetailBean)o);
+                dst.add(o);
             }
         }
 
 
         for(NewDetailBean bean:list){
             // getArticleList() must not be null here either.
-            List<NewsBean> list3=bean.getArticleList();
-            for(int i=0;i<list3.size();i++){
-                dst.add(list3.get(i));
+            List<NewsBean> articleList=bean.getArticleList();
+            for(int i=0;i<articleList.size();i++){
+                dst.add(articleList.get(i));
             }
         }
 
@@ -230,16 +230,16 @@ public class NewDetailAdapter extends TypeAdapter{
         String str = UnescapeUtils.unescape(bean.getContent());
 
             // rewrite http img tags and append a width attribute
-            String str1 = str.replaceAll("<[iI][mM][gG](?:[^>]+)[sS][rR][cC]=[\\\"']?http://([^>]+)(\\.[^>]+)\\s*[\\\"']", "<img src=\"http://$1$2\"  width=\\\"100%\\\"");
+            String html = str.replaceAll("<[iI][mM][gG](?:[^>]+)[sS][rR][cC]=[\\\"']?http://([^>]+)(\\.[^>]+)\\s*[\\\"']", "<img src=\"http://$1$2\"  width=\\\"100%\\\"");
             // With a null base URL, relative links in the content are not resolved against any
             // site.
-            holder.getWebView().loadDataWithBaseURL(null, str1, "text/html", "UTF-8", null);
+            holder.getWebView().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
 
 
         holder.getTvCommentNum().setText(String.valueOf(bean.getCommentCount()));
         // Any non-zero value counts as collected.
-        boolean isCollect=bean.getIsCollect()==0?false:true;
+        boolean isCollect=bean.getIsCollect()==NewDetailBean.UN_COLLECTION?false:true;
 
         ImageView ivCollection=holder.getIvCollection();
 
@@ -298,11 +298,11 @@ public class NewDetailAdapter extends TypeAdapter{
                     // as the initial bind and are kept in the bean for the next bind; any other
                     // reply leaves the icon unchanged.
                     if(resultStr.equals("\"0\"")){
-                        bean.setIsCollect(0);
+                        bean.setIsCollect(NewDetailBean.UN_COLLECTION);
                         image.setImageResource(2131492921);
                         ToastUtil.showResToast(2131558464);
                     }else if(resultStr.equals("\"1\"")){
-                        bean.setIsCollect(1);
+                        bean.setIsCollect(NewDetailBean.COLLECTION);
                         image.setImageResource(2131492894);
                         ToastUtil.showResToast(2131558465);
                     }
