@@ -65,7 +65,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 		
 		if (data != null) {
 			if (getAdapter().getItemCount() == 0) {
-				showContent2();
+				showContentIfEmpty();
 				getAdapter().setData(data);
 			}
 			

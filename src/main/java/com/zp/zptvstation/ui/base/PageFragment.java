@@ -65,7 +65,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 		
 		if (data != null) {
 			if (getAdapter().getItemCount() == 0) {
-				showLoadingIfEmpty();
+				showContentIfEmpty();
 				getAdapter().setData(data);
 			}
 			

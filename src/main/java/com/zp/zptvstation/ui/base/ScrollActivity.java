@@ -385,7 +385,7 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
     /**
      * 显示内容
      */
-    protected void showContent2() {
+    protected void showContentIfEmpty() {
         if (mRefreshLayout == null) {
             return;
         }

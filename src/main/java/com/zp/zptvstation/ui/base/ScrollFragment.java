@@ -123,7 +123,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
      * Switches to the content state only when the list has no rows yet; otherwise the current view
      * is left as it is.
      */
-    protected void showLoadingIfEmpty() {
+    protected void showContentIfEmpty() {
         if (mRefreshLayout == null) {
             return;
         }
@@ -166,10 +166,10 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         }
     }
 
-    protected void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+    protected void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 
-    protected void onScrollStateChanged2(RecyclerView recyclerView, int newState) {
+    protected void onListScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     /**
@@ -214,7 +214,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(createItemAnimator());
         // Replaces any earlier scroll listener. Subclasses receive scroll callbacks through
-        // onScrolled2 and onScrollStateChanged2.
+        // onListScrolled and onListScrollStateChanged.
         mRecyclerView.setOnScrollListener(new PositionScrollListener());
     }
 
@@ -439,7 +439,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            onScrollStateChanged2(recyclerView, newState);
+            onListScrollStateChanged(recyclerView, newState);
             if (scrollPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 scrollPending = false;
                 int movePosition = targetPosition - findFirstVisiblePosition();
@@ -453,7 +453,7 @@ public abstract class ScrollFragment extends StateFragment implements CanScroll 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            onScrolled2(recyclerView, dx, dy);
+            onListScrolled(recyclerView, dx, dy);
             if (scrollPending && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 scrollPending = false;
                 int movePosition = targetPosition - findFirstVisiblePosition();
