@@ -135,17 +135,15 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
      * 创建 ItemDecoration
      */
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        RecycleViewDivider dividerItemDecoration = new RecycleViewDivider(this,
+        return new RecycleViewDivider(this,
                 RecycleViewDivider.Orientation.HORIZONTAL);
-        return dividerItemDecoration;
     }
 
     /**
      * 返回网格宽度占比大小
      */
     protected int getSpanCount() {
-        int spanCount = 1;
-        return spanCount;
+        return 1;
     }
 
 
@@ -193,8 +191,7 @@ public abstract class ScrollActivity extends StateActivity implements CanScroll 
             }
 
             if (adapter instanceof TypeAdapter) {
-                TypeAdapter adapter = (TypeAdapter)this.adapter;
-                return adapter.getItemTypeCount(position);
+                return ((TypeAdapter) adapter).getItemTypeCount(position);
             }
 
             return 1;
