@@ -1,5 +1,6 @@
 package com.zp.zptvstation.ui.base;
 
+import android.content.ComponentCallbacks2;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -84,7 +85,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements EventLis
 		//解除绑定
 		ButterKnife.unbind(this);
 		super.onDestroy();
-		delegate.onTrimMemory(40);
+		delegate.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
 	}
 	
 	@Override

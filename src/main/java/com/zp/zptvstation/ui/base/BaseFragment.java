@@ -1,5 +1,6 @@
 package com.zp.zptvstation.ui.base;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -80,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements EventListener {
 		ButterKnife.unbind(this);
 		super.onDetach();
 		context = null;
-		delegate.onTrimMemory(40);
+		delegate.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.zp.zptvstation.ui.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.ViewDragHelper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -47,7 +48,7 @@ public abstract class ToolbarActivity extends BaseActivity {
             if (isHomeAsUpEnabled()) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 swipeBackLayout = getSwipeBackLayout();
-                swipeBackLayout.setEdgeTrackingEnabled(1);
+                swipeBackLayout.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
                 mToolbar.setNavigationOnClickListener(ToolbarActivity.this::onNavigationClick);
             }
         } else {

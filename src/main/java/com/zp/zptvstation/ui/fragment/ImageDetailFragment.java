@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import com.github.chrisbanes.photovoview.PhotoViewAttacher;
@@ -56,7 +57,7 @@ public class ImageDetailFragment extends android.support.v4.app.Fragment {
             GifTypeRequest<String> builder = Glide.with(getContext()).load(imageUrl).asGif();
 
             builder.placeholder(R.drawable.indicator_apk).error(R.drawable.indicator_apk);
-            builder.diskCacheStrategy(DiskCacheStrategy.SOURCE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            builder.diskCacheStrategy(DiskCacheStrategy.SOURCE).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             builder.into( gifImage);
         }  else {
 

@@ -30,7 +30,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /**
-     * Edge flags as in ViewDragHelper: 1 is the left edge. No edge is tracked until this is set.
+     * Edge flags as in ViewDragHelper, such as EDGE_LEFT. No edge is tracked until this is set.
      */
     public void setEdgeTrackingEnabled(int edgeFlags) {
         trackingEdges = edgeFlags;
