@@ -168,10 +168,10 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         @Override
         public void run() {
             try {
-                boolean isShow = ivPause.getVisibility() == View.VISIBLE;
-                boolean isShow2 = ivBofang.getVisibility() == View.VISIBLE;
+                boolean isPauseShown = ivPause.getVisibility() == View.VISIBLE;
+                boolean isPlayShown = ivBofang.getVisibility() == View.VISIBLE;
 
-                if (isShow || isShow2) {
+                if (isPauseShown || isPlayShown) {
                     ivPause.setVisibility(View.GONE);
                     ivBofang.setVisibility(View.GONE);
                 }
@@ -291,10 +291,9 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         // The layout is inflated with no parent, and its root is cast straight to RadioButton. The
         // root of week_button_layout must be a RadioButton, or this throws ClassCastException.
         // Each button is full width and 38dp high.
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.week_button_layout, null);
+        RadioButton rb = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.week_button_layout, null);
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(38.0F));
         lp.gravity = Gravity.CENTER;
-        RadioButton rb = (RadioButton) v;
 
         rb.setLayoutParams(lp);
         rb.setText(weekName(weekPro.getWeek()));
@@ -307,12 +306,12 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     private void loadWeekProgram() {
         weekLoader.loadWeekProgram(new DataListener<WeekProgramBean>() {
             @Override
-            public void onError2(int i, String s) {
-                onLoadFailed(i);
+            public void onError2(int code, String msg) {
+                onLoadFailed(code);
             }
 
             @Override
-            public void onData(long i, List<WeekProgramBean> list) {
+            public void onData(long total, List<WeekProgramBean> list) {
 
             }
 
@@ -444,8 +443,8 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
 
     private IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-            Log.e("zhibofragment", "Error happened, errorCode = " + i);
+        public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+            Log.e("zhibofragment", "Error happened, errorCode = " + what);
             // The next startPlayback() rebuilds the player.
             needRecreatePlayer = true;
             // Returning true marks the error as handled, so the player does not also call the
@@ -771,8 +770,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
         refreshHandler.postDelayed(refreshRunnable, delayMillis);
         radioGroup.setOnCheckedChangeListener(this);
         try {
-            String tvsource = SysPropertyManager.getInstance().getSysProperty().getTvsource();
-            sourceUrl = tvsource;
+            sourceUrl = SysPropertyManager.getInstance().getSysProperty().getTvsource();
         } catch (Exception e) {
             Logger.e(e.toString());
         }
@@ -912,8 +910,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             try {
                 // The source is re-read on every show, but an existing player keeps the source it
                 // was created with.
-                String tvsource = SysPropertyManager.getInstance().getSysProperty().getTvsource();
-                sourceUrl = tvsource;
+                sourceUrl = SysPropertyManager.getInstance().getSysProperty().getTvsource();
             } catch (Exception e) {
                 Logger.e(e.toString());
             }
@@ -979,11 +976,11 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                 sendComment(content);
                 break;
             case R.id.relative_layout_video:
-                boolean isShow = ivPause.getVisibility() == View.VISIBLE;
-                boolean isShow2 = ivBofang.getVisibility() == View.VISIBLE;
+                boolean isPauseShown = ivPause.getVisibility() == View.VISIBLE;
+                boolean isPlayShown = ivBofang.getVisibility() == View.VISIBLE;
                 // A tap shows the control that matches the player state, or hides both if either
                 // is visible.
-                if (!isShow && !isShow2) {
+                if (!isPauseShown && !isPlayShown) {
                     if (player != null) {
                         // 现在是播放状态
                         if (player.isPlaying()) {
