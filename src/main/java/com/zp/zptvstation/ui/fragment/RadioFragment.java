@@ -94,8 +94,7 @@ public class RadioFragment extends ScrollFragment
                 RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(38.0F));
         params.gravity = Gravity.CENTER;
         btn.setLayoutParams(params);
-        String day = weekName(week.getWeek());
-        btn.setText(day);
+        btn.setText(weekName(week.getWeek()));
         btn.setId(id);
 
 
@@ -484,7 +483,7 @@ public class RadioFragment extends ScrollFragment
 
     private PLMediaPlayer.OnPreparedListener preparedListener = new PLMediaPlayer.OnPreparedListener() {
         @Override
-        public void onPrepared(PLMediaPlayer mp, int wasPlaying) {
+        public void onPrepared(PLMediaPlayer mp, int preparedTime) {
             System.out.println("广播 is need bofang"+autoPlay);
             // Without autoPlay, the prepared player waits for the play button, unless that button
             // rebuilt it.

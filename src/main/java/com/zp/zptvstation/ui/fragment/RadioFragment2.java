@@ -153,8 +153,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         public void run() {
             try {
                 boolean isPause = ivPause.getVisibility() == View.VISIBLE;
-                // True when the play button is visible.
-                boolean isPlay = !(ivBofang.getVisibility() != View.VISIBLE);
+                boolean isPlay = ivBofang.getVisibility() == View.VISIBLE;
                 if (isPause || isPlay) {
                     ivPause.setVisibility(View.GONE);
                     ivBofang.setVisibility(View.GONE);
@@ -192,7 +191,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
     private PLMediaPlayer.OnPreparedListener preparedListener = new PLMediaPlayer.OnPreparedListener() {
         @Override
-        public void onPrepared(PLMediaPlayer mp, int meta) {
+        public void onPrepared(PLMediaPlayer mp, int preparedTime) {
             // Playback starts by itself only when the fragment was opened with needbofang true, or
             // when the play button rebuilt the player. Otherwise the prepared stream waits for the
             // play button.
@@ -441,10 +440,9 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
         loadComments();
 
         radioGroup.setOnCheckedChangeListener(this);
-        ZpAppBean appBean1 = SysPropertyManager.getInstance().getSysProperty();
         // videoUrl is read before initPlayer registers the surface callback, because
         // surfaceCreated goes straight to preparePlayer, which uses it as the data source.
-        videoUrl = appBean1.getRadiosource();
+        videoUrl = SysPropertyManager.getInstance().getSysProperty().getRadiosource();
         initPlayer();
         initViews();
 
@@ -564,7 +562,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
                 // A tap while either overlay button is visible hides both. Otherwise it shows the
                 // button matching the player state and schedules it to hide after hideDelayMillis.
                 boolean isPause = ivPause.getVisibility() == View.VISIBLE;
-                boolean isPlay = !(ivBofang.getVisibility() != View.VISIBLE);
+                boolean isPlay = ivBofang.getVisibility() == View.VISIBLE;
                 if (isPause || isPlay) {
                     ivPause.setVisibility(View.GONE);
                     ivBofang.setVisibility(View.GONE);
