@@ -1,7 +1,5 @@
 package com.zp.zptvstation.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zp.zptvstation.R;
@@ -13,8 +11,8 @@ public class ScrollFragment$$ViewBinder<T extends ScrollFragment> extends StateF
         // layout.
         super.bind(finder, target, source);
 
-        target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'"), R.id.refresh, "field 'mRefreshLayout'");
-        target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'mRecyclerView'"), R.id.list, "field 'mRecyclerView'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'"), R.id.refresh, "field 'mRefreshLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.list, "field 'mRecyclerView'"), R.id.list, "field 'mRecyclerView'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.zp.zptvstation.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zp.zptvstation.R;
@@ -13,7 +11,7 @@ public class SingleFragmentActivity$$ViewBinder<T extends SingleFragmentActivity
         // throws.
         super.bind(finder, target, source);
 
-        target.appBar = finder.castView((View) finder.findRequiredView(source, R.id.app_bar, "field 'appBar'"), R.id.app_bar, "field 'appBar'");
+        target.appBar = finder.castView(finder.findRequiredView(source, R.id.app_bar, "field 'appBar'"), R.id.app_bar, "field 'appBar'");
     }
 
     @Override

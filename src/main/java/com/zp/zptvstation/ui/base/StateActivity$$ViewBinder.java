@@ -1,7 +1,5 @@
 package com.zp.zptvstation.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zp.zptvstation.R;
@@ -13,7 +11,7 @@ public class StateActivity$$ViewBinder<T extends StateActivity> extends ToolbarA
         // it fails binding.
         super.bind(finder, target, source);
 
-        target.mStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.state_layout, "field 'mStateLayout'"), R.id.state_layout, "field 'mStateLayout'");
+        target.mStateLayout = finder.castView(finder.findRequiredView(source, R.id.state_layout, "field 'mStateLayout'"), R.id.state_layout, "field 'mStateLayout'");
     }
 
     @Override

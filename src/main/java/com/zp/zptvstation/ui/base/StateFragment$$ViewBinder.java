@@ -1,7 +1,5 @@
 package com.zp.zptvstation.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zp.zptvstation.R;
@@ -12,7 +10,7 @@ import com.zp.zptvstation.R;
 public class StateFragment$$ViewBinder<T extends StateFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.state_layout, "field 'mStateLayout'"), R.id.state_layout, "field 'mStateLayout'");
+        target.mStateLayout = finder.castView(finder.findRequiredView(source, R.id.state_layout, "field 'mStateLayout'"), R.id.state_layout, "field 'mStateLayout'");
     }
 
     @Override

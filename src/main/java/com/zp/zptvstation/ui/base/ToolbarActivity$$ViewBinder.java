@@ -1,7 +1,5 @@
 package com.zp.zptvstation.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zp.zptvstation.R;
@@ -12,7 +10,7 @@ import com.zp.zptvstation.R;
 public class ToolbarActivity$$ViewBinder<T extends ToolbarActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     }
 
     @Override

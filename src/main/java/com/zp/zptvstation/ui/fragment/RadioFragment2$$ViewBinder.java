@@ -1,14 +1,6 @@
 package com.zp.zptvstation.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.SurfaceView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,12 +21,12 @@ public class RadioFragment2$$ViewBinder<T extends RadioFragment2> extends Scroll
 
         // findRequiredView fails with the quoted description when the layout has no view with this
         // id. castView fails the same way when the view has a different type.
-        target.radioGroup = (RadioGroup) finder.castView(finder.findRequiredView
+        target.radioGroup = finder.castView(finder.findRequiredView
                 (source, R.id.radioGroup, "field 'radioGroup'"), R.id.radioGroup, "field 'radioGroup'");
         View view;
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.tv_program, "field 'tvProgram' and method 'onViewClicked'");
-        target.tvProgram = (TextView) finder.castView(view, R.id.tv_program, "field 'tvProgram'");
+        target.tvProgram = finder.castView(view, R.id.tv_program, "field 'tvProgram'");
         // Every clickable view forwards to onViewClicked, which tells them apart by id.
         // DebouncingOnClickListener drops further clicks on any bound view until the main thread
         // lets it through again, so a quick double tap counts once.
@@ -44,9 +36,9 @@ public class RadioFragment2$$ViewBinder<T extends RadioFragment2> extends Scroll
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.tv_talk, "field 'tvTalk' and method 'onViewClicked'");
-        target.tvTalk = (TextView) finder.castView(view, R.id.tv_talk, "field 'tvTalk'");
+        target.tvTalk = finder.castView(view, R.id.tv_talk, "field 'tvTalk'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,73 +46,73 @@ public class RadioFragment2$$ViewBinder<T extends RadioFragment2> extends Scroll
             }
         });
 
-        target.layoutProgram = (RelativeLayout) finder.castView(finder.findRequiredView
+        target.layoutProgram = finder.castView(finder.findRequiredView
                 (source, R.id.layout_program, "field 'layoutProgram'"), R.id.layout_program, "field 'layoutProgram'");
-        target.layoutTalk = (RelativeLayout) finder.castView(finder.findRequiredView
+        target.layoutTalk = finder.castView(finder.findRequiredView
                 (source, R.id.layout_talk, "field 'layoutTalk'"), R.id.layout_talk, "field 'layoutTalk'");
-        target.recyclerViewProgram = (RecyclerView) finder.castView(finder.findRequiredView
+        target.recyclerViewProgram = finder.castView(finder.findRequiredView
                 (source, R.id.recyclerViewProgram, "field 'recyclerViewProgram'"), R.id.recyclerViewProgram, "field 'recyclerViewProgram'");
 
-        target.ivProgramCursor = (ImageView) finder.castView(finder.findRequiredView
+        target.ivProgramCursor = finder.castView(finder.findRequiredView
                 (source, R.id.iv_program_cursor, "field 'ivProgramCursor'"), R.id.iv_program_cursor, "field 'ivProgramCursor'");
-        target.ivTalkCursor = (ImageView) finder.castView(finder.findRequiredView
+        target.ivTalkCursor = finder.castView(finder.findRequiredView
                 (source, R.id.iv_talk_cursor, "field 'ivTalkCursor'"), R.id.iv_talk_cursor, "field 'ivTalkCursor'");
 
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.iv_pause, "field 'ivPause' and method 'onViewClicked'");
-        target.ivPause = (ImageView) finder.castView(view, R.id.iv_pause, "field 'ivPause'");
+        target.ivPause = finder.castView(view, R.id.iv_pause, "field 'ivPause'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.iv_bofang, "field 'ivBofang' and method 'onViewClicked'");
-        target.ivBofang = (ImageView) finder.castView(view, R.id.iv_bofang, "field 'ivBofang'");
+        target.ivBofang = finder.castView(view, R.id.iv_bofang, "field 'ivBofang'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.iv_fullScreen, "field 'ivfullScreen' and method 'onViewClicked'");
-        target.ivfullScreen = (ImageView) finder.castView(view, R.id.iv_fullScreen, "field 'ivfullScreen'");
+        target.ivfullScreen = finder.castView(view, R.id.iv_fullScreen, "field 'ivfullScreen'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mSurfaceView = (SurfaceView) finder.castView(finder.findRequiredView
+        target.mSurfaceView = finder.castView(finder.findRequiredView
                 (source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
 
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.iv_tv_share, "field 'ivTvShare' and method 'onViewClicked'");
-        target.ivTvShare = (ImageView) finder.castView(view, R.id.iv_tv_share, "field 'ivTvShare'");
+        target.ivTvShare = finder.castView(view, R.id.iv_tv_share, "field 'ivTvShare'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView
+        view = finder.findRequiredView
                 (source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
+        target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.etCommentContent = (EditText) finder.castView(finder.findRequiredView
+        target.etCommentContent = finder.castView(finder.findRequiredView
                 (source, R.id.et_comment_content, "field 'etCommentContent'"), R.id.et_comment_content, "field 'etCommentContent'");
 
         // The video area carries a click listener as well, so a tap anywhere on it toggles the
         // play and pause overlay.
-        view = (View) finder.findRequiredView(source, R.id.relativeLayout_video, "field 'relativeLayoutVideo' and method 'onViewClicked'");
-        target.relativeLayoutVideo = (RelativeLayout) finder.
+        view = finder.findRequiredView(source, R.id.relativeLayout_video, "field 'relativeLayoutVideo' and method 'onViewClicked'");
+        target.relativeLayoutVideo = finder.
                 castView(view, R.id.relativeLayout_video, "field 'relativeLayoutVideo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +120,7 @@ public class RadioFragment2$$ViewBinder<T extends RadioFragment2> extends Scroll
                 target.onViewClicked(p0);
             }
         });
-        target.linearCommentParent = (LinearLayout) finder.castView(finder.findRequiredView
+        target.linearCommentParent = finder.castView(finder.findRequiredView
                 (source, R.id.linearCommentParent, "field 'linearCommentParent'"), R.id.linearCommentParent, "field 'linearCommentParent'");
     }
 
