@@ -21,7 +21,7 @@ import com.zp.zptvstation.R;
 /**
  * 图片显示界面
  */
-public class ImageDetailFragment extends android.support.v4.app.Fragment {
+public class ImageDetailFragment extends Fragment {
 
     /**
      * Read from the "url" argument in onCreate, and null when the fragment has no arguments.
