@@ -13,8 +13,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import com.github.chrisbanes.photovoview.PhotoView;
-import com.github.chrisbanes.photovoview.PhotoViewAttacher;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.zp.zptvstation.mvp.model.Image;
 import com.zp.zptvstation.util.ImageUtils;
 

@@ -1,5 +1,5 @@
 // Stand-in for PhotoView's PhotoViewAttacher: fits the image to its ImageView by a base matrix, and lets the user pinch or double-tap to zoom and drag to pan.
-package com.github.chrisbanes.photovoview;
+package com.github.chrisbanes.photoview;
 
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,5 @@
 // Stand-in for PhotoView: an ImageView with a PhotoViewAttacher, so the image can be zoomed and panned.
-package com.github.chrisbanes.photovoview;
+package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
