@@ -120,7 +120,7 @@ public final class Host {
     /** A report published through the app's request. */
     public static void publish(UserInfoBean user, String text, int isPublic) {
         Results<String> done = new Results<>();
-        new PublishContentRequest().publishContent(done, user.getNewId(), text, "", isPublic);
+        new PublishContentRequest().publishContent(done, user.getId(), text, "", isPublic);
         done.await();
     }
 }

@@ -12,12 +12,12 @@ public class Results<T> implements DataListener<T> {
     public boolean done;
 
     @Override
-    public void onError2(int code, String msg) {
+    public void onError(int code, String msg) {
         done = true;
     }
 
     @Override
-    public void onResult2(List<T> list) {
+    public void onResult(List<T> list) {
         result = list;
         done = true;
     }

@@ -53,12 +53,12 @@ public class AppUpdater {
         ApkVersionRequest request = new ApkVersionRequest();
         request.getApkVersion(new DataListener<ApkVersionBean>() {
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.showText(msg);
             }
 
             @Override
-            public void onResult2(@Nullable List<ApkVersionBean> resultList) {
+            public void onResult(@Nullable List<ApkVersionBean> resultList) {
                 // Only the first entry is used. A null or empty list does nothing, not even the
                 // "latest" toast.
                 if (resultList != null && resultList.size() > 0) {

@@ -102,7 +102,7 @@ public class ImageUploader extends NetworkRequest<ImageListBean> {
 			MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), imageBody);
 			request(api.uploadImage(maps, part), listener, refresh);
 		} else {
-			listener.onError2(LoadState.NO_DATA, "图片不存在");
+			listener.onError(LoadState.NO_DATA, "图片不存在");
 		}
 	}
 	

@@ -71,7 +71,7 @@ public class LoginActivityTest {
         login(activity, mobile, "secret1");
         TestServer.await(activity::isFinishing);
 
-        assertEquals(registered.getNewId(), UserInfoManager.getInstance().getUserInfo().getNewId());
+        assertEquals(registered.getId(), UserInfoManager.getInstance().getUserInfo().getId());
         assertEquals(registered.getAlias(), JPushInterface.alias);
         assertTrue(SharedPrefs.getPreferences().getString("key_user_login", "").contains(mobile));
         assertEquals(MainActivity.class.getName(),
@@ -130,7 +130,7 @@ public class LoginActivityTest {
             LoginActivity again = open(null);
             again.findViewById(R.id.iv_loginweixin).performClick();
             TestServer.await(again::isFinishing);
-            assertEquals(3, UserInfoManager.getInstance().getUserInfo().getNewId());
+            assertEquals(3, UserInfoManager.getInstance().getUserInfo().getId());
         } finally {
             UMShareAPI.setTestAccount(SHARE_MEDIA.QQ, null);
             UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, null);

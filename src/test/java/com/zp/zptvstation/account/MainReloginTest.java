@@ -62,7 +62,7 @@ public class MainReloginTest {
     public void aSavedPhoneOrThirdPartyLoginLogsInAgainSilently() {
         String mobile = Host.freshMobile();
         UserInfoBean user = Host.register(mobile, "secret1");
-        keep(user.getNewId(), false, phoneLogin(mobile, "secret1"));
+        keep(user.getId(), false, phoneLogin(mobile, "secret1"));
         MainActivity main = startMain();
         TestServer.await(() -> !"old".equals(UserInfoManager.getInstance().getUserInfo().getNickName()));
         assertEquals(user.getNickName(), UserInfoManager.getInstance().getUserInfo().getNickName());
@@ -73,7 +73,7 @@ public class MainReloginTest {
         keep(3, true, wechat);
         MainActivity again = startMain();
         TestServer.await(() -> !"old".equals(UserInfoManager.getInstance().getUserInfo().getNickName()));
-        assertEquals(3, UserInfoManager.getInstance().getUserInfo().getNewId());
+        assertEquals(3, UserInfoManager.getInstance().getUserInfo().getId());
 
         for (MainActivity m : new MainActivity[] {main, again}) {
             assertFalse(m.isFinishing());
@@ -87,7 +87,7 @@ public class MainReloginTest {
     public void aRefusedReloginClearsTheUserAndOpensLoginThatLeadsBackToMain() {
         String mobile = Host.freshMobile();
         UserInfoBean user = Host.register(mobile, "secret1");
-        keep(user.getNewId(), false, phoneLogin(mobile, "changed"));
+        keep(user.getId(), false, phoneLogin(mobile, "changed"));
         MainActivity main = startMain();
         TestServer.await(main::isFinishing);
 

@@ -64,7 +64,7 @@ public class PersonActivityTest {
         Host.start();
         user = Host.login();
         Results<UserInfoBean> profile = new Results<>();
-        new UserRequest().updateUserInfo(profile, user.getNewId(), "", "小王", 2, "1990-05-20", "你好");
+        new UserRequest().updateUserInfo(profile, user.getId(), "", "小王", 2, "1990-05-20", "你好");
         profile.await();
     }
 
@@ -119,7 +119,7 @@ public class PersonActivityTest {
         ((EditText) person.findViewById(R.id.et_userSignText)).setText("再见");
         assertEquals("保存成功", save(person));
 
-        UserInfoBean saved = serverUser(user.getNewId());
+        UserInfoBean saved = serverUser(user.getId());
         assertEquals("小李", saved.getNickName());
         assertEquals(1, saved.getSexCode());
         assertEquals("1991-02-03", saved.getBirthday());
@@ -166,7 +166,7 @@ public class PersonActivityTest {
         shadowOf(person).receiveResult(toClip, Activity.RESULT_OK, cropped);
         assertEquals("保存成功", save(person));
 
-        String avatar = serverUser(user.getNewId()).getAvatar();
+        String avatar = serverUser(user.getId()).getAvatar();
         assertEquals(avatar, UserInfoManager.getInstance().getUserInfo().getAvatar());
         assertTrue(avatar.startsWith(TestServer.get().url() + "uploads/"));
         try (InputStream served = new URL(avatar).openStream()) {
@@ -189,7 +189,7 @@ public class PersonActivityTest {
         shadowOf(person).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(person).getNextStartedActivity());
         assertEquals("保存成功", save(person));
-        assertEquals(user.getAvatar(), serverUser(user.getNewId()).getAvatar());
+        assertEquals(user.getAvatar(), serverUser(user.getId()).getAvatar());
 
         chooseFromAvatarSheet(person, R.id.tv_takePhoto);
         camera = shadowOf(person).getNextStartedActivity();

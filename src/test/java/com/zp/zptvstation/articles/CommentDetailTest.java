@@ -50,7 +50,7 @@ public class CommentDetailTest {
         UserInfoBean user = Host.login();
         for (int i = 0; i < 12; i++) {
             Results<String> posted = new Results<>();
-            new PostCommentRequest().postComment(posted, user.getNewId(), 506, "第" + i + "条回复", 0);
+            new PostCommentRequest().postComment(posted, user.getId(), 506, "第" + i + "条回复", 0);
             posted.await();
         }
         CommentDetailActivity screen = Screens.open(CommentDetailActivity.class, new Intent().putExtra("commentid", 506));

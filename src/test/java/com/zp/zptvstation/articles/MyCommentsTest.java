@@ -29,7 +29,7 @@ public class MyCommentsTest {
 
     private static void post(UserInfoBean user, int articleId, String text) {
         Results<String> posted = new Results<>();
-        new PostCommentRequest().postComment(posted, user.getNewId(), articleId, text, 0);
+        new PostCommentRequest().postComment(posted, user.getId(), articleId, text, 0);
         posted.await();
     }
 

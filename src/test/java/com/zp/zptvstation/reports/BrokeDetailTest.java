@@ -66,14 +66,14 @@ public class BrokeDetailTest {
     public void commentsAndRepliesWhenLoggedIn() {
         Host.start();
         UserInfoBean user = Host.login();
-        Host.publish(user, user.getNewId() + "的爆料", 1);
+        Host.publish(user, user.getId() + "的爆料", 1);
         Results<BrokeBean> mine = new Results<>();
-        new BrokeListRequest().getUserBrokeList(mine, false, user.getNewId(), "");
+        new BrokeListRequest().getUserBrokeList(mine, false, user.getId(), "");
         int id = mine.await().result.get(0).getId();
 
         Host.logout();
         BrokeDetailActivity screen = detail(id);
-        Screens.await(screen, user.getNewId() + "的爆料");
+        Screens.await(screen, user.getId() + "的爆料");
         send(screen, "先说一句");
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 

@@ -39,19 +39,19 @@ public class BrokeListTest {
         Host.start();
         UserInfoBean user = Host.login();
         for (int i = 0; i < 10; i++) {
-            Host.publish(user, user.getNewId() + "号第" + i + "条", 1);
+            Host.publish(user, user.getId() + "号第" + i + "条", 1);
         }
         Results<CommentBean> comments = new Results<>();
         new CommentListRequest().loadArticleComments(comments, false, 401, "", true);
         BrokeListActivity screen = Screens.open(BrokeListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.swipe_target);
-        View newest = Screens.row(Screens.await(screen, user.getNewId() + "号第9条"));
+        View newest = Screens.row(Screens.await(screen, user.getId() + "号第9条"));
         assertEquals(0, list.getChildAdapterPosition(newest));
         assertEquals(user.getNickName(), ((TextView) newest.findViewById(R.id.tv_user_name)).getText().toString());
 
         list.scrollBy(0, 100000);
         View seed = Screens.row(Screens.await(screen, SEED));
-        assertTrue(list.getChildAdapterPosition(Screens.row(Screens.find(list, user.getNewId() + "号第0条")))
+        assertTrue(list.getChildAdapterPosition(Screens.row(Screens.find(list, user.getId() + "号第0条")))
                 < list.getChildAdapterPosition(seed));
         assertEquals("李阿姨", ((TextView) seed.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(Instant.ofEpochSecond(1749508000).atZone(ZoneId.systemDefault())
@@ -78,11 +78,11 @@ public class BrokeListTest {
     public void myReportsAreOnlyTheUsersOwnPublicOrNot() {
         Host.start();
         UserInfoBean user = Host.login();
-        Host.publish(user, user.getNewId() + "公开", 1);
-        Host.publish(user, user.getNewId() + "不公开", 0);
+        Host.publish(user, user.getId() + "公开", 1);
+        Host.publish(user, user.getId() + "不公开", 0);
         BrokeListActivity mine = Screens.open(BrokeListActivity.class, new Intent().putExtra("isall", false));
-        Screens.await(mine, user.getNewId() + "不公开");
-        Screens.await(mine, user.getNewId() + "公开");
+        Screens.await(mine, user.getId() + "不公开");
+        Screens.await(mine, user.getId() + "公开");
         Screens.await(mine, "没有更多了");
         assertEquals(2, Screens.rows(mine).getDataSize());
     }

@@ -91,7 +91,7 @@ public class SendBrokeTest {
             grid.getChildAt(0).findViewById(R.id.send_broke_community_item_cancel).performClick();
             ShadowLooper.idleMainLooper();
         }
-        String text = user.getNewId() + "带两张照片";
+        String text = user.getId() + "带两张照片";
         ((EditText) send.findViewById(R.id.et_broke_content)).setText(text);
         ((CheckBox) send.findViewById(R.id.checkbox_public)).setChecked(true);
         Screens.click(send.findViewById(R.id.btn_submit));

@@ -60,16 +60,16 @@ public class SettingsTest {
         Host.start();
         UserInfoBean user = Host.login();
         FeedbackActivity screen = Screens.open(FeedbackActivity.class, new Intent());
-        ((EditText) screen.findViewById(R.id.et_feedback_contact)).setText("qq" + user.getNewId());
+        ((EditText) screen.findViewById(R.id.et_feedback_contact)).setText("qq" + user.getId());
         Screens.click(screen.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(TestServer.get().feedback().contains("qq" + user.getNewId()));
+        assertFalse(TestServer.get().feedback().contains("qq" + user.getId()));
 
         ((EditText) screen.findViewById(R.id.et_feedback_content)).setText("直播有点卡");
         Screens.click(screen.findViewById(R.id.btn_submit));
         TestServer.await(screen::isFinishing);
         assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-        assertTrue(TestServer.get().feedback().contains("\"content\":\"直播有点卡\",\"contact\":\"qq" + user.getNewId() + "\""));
+        assertTrue(TestServer.get().feedback().contains("\"content\":\"直播有点卡\",\"contact\":\"qq" + user.getId() + "\""));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class SignTest {
         assertEquals("今日已签", sign.getText().toString());
         assertEquals(R.mipmap.bg_sign_select, shadowOf(((ImageView) screen.findViewById(R.id.ivwday1)).getBackground()).getCreatedFromResId());
         Results<UserInfoBean> after = new Results<>();
-        new UserRequest().getUserInfo(after, user.getNewId());
+        new UserRequest().getUserInfo(after, user.getId());
         assertEquals(user.getPoint() + 1, after.await().result.get(0).getPoint());
         assertEquals(1, after.result.get(0).getSignInDays());
 

@@ -1,7 +1,7 @@
 package com.zp.zptvstation.common.state;
 
 /**
- * Codes passed to DataListener.onError2. The pages compare the code with these to choose between
+ * Codes passed to DataListener.onError. The pages compare the code with these to choose between
  * the empty page, the "no more" footer and the error page.
  */
 public class LoadState {

@@ -54,10 +54,7 @@ public class UserInfoBean {
         return mobile;
     }
 
-    /**
-     * Returns id and pairs with setId. This class has no getId.
-     */
-    public int getNewId() {
+    public int getId() {
         return id;
     }
 

@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Reads the server's envelope {"code":0,"msg":"...","data":...}. Code 0 hands the payload's JSON
  * text to onSuccess; any other code, an unreadable answer or a failed request reaches the listener
- * as onError2. Nothing is delivered for a cancelled call.
+ * as onError. Nothing is delivered for a cancelled call.
  */
 public abstract class BaseCallback<T> implements Callback<ResponseBody> {
 
@@ -49,7 +49,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         }
         ResponseBody body = response.body();
         if (body == null) {
-            listener.onError2(LoadState.SERVER_ERROR,
+            listener.onError(LoadState.SERVER_ERROR,
                     "服务器错误（" + response.code() + "）");
             return;
         }
@@ -57,7 +57,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         try {
             envelope = JsonParser.parseString(body.string()).getAsJsonObject();
         } catch (IOException | RuntimeException e) {
-            listener.onError2(LoadState.SERVER_ERROR, "数据解析错误");
+            listener.onError(LoadState.SERVER_ERROR, "数据解析错误");
             return;
         }
         JsonElement code = envelope.get("code");
@@ -65,7 +65,7 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         JsonElement data = envelope.get("data");
         String message = msg == null || msg.isJsonNull() ? "" : msg.getAsString();
         if (code == null || code.isJsonNull() || code.getAsInt() != 0) {
-            listener.onError2(LoadState.SERVER_ERROR, message);
+            listener.onError(LoadState.SERVER_ERROR, message);
             return;
         }
         onSuccess(data == null || data.isJsonNull() ? null : data.toString(), message);
@@ -76,6 +76,6 @@ public abstract class BaseCallback<T> implements Callback<ResponseBody> {
         if (call.isCanceled()) {
             return;
         }
-        listener.onError2(LoadState.NETWORK_ERROR, "网络连接失败，请检查网络");
+        listener.onError(LoadState.NETWORK_ERROR, "网络连接失败，请检查网络");
     }
 }

@@ -19,7 +19,7 @@ import okio.Buffer;
 import retrofit2.Call;
 
 /**
- * Parses the payload into a list through parseList. A list with items goes to onResult2 and its
+ * Parses the payload into a list through parseList. A list with items goes to onResult and its
  * payload is saved in the cache under the request; a missing or empty list is reported as
  * NO_DATA. loadCache answers the same request from that saved payload.
  */
@@ -43,15 +43,15 @@ public abstract class DefaultCallback<T> extends BaseCallback<T> {
         try {
             list = data == null ? null : parseList(data);
         } catch (JsonParseException e) {
-            listener.onError2(LoadState.SERVER_ERROR, "数据解析错误");
+            listener.onError(LoadState.SERVER_ERROR, "数据解析错误");
             return;
         }
         if (list == null || list.isEmpty()) {
-            listener.onError2(LoadState.NO_DATA, msg);
+            listener.onError(LoadState.NO_DATA, msg);
             return;
         }
         cache.put(cacheKey(), data);
-        listener.onResult2(list);
+        listener.onResult(list);
     }
 
     @Override

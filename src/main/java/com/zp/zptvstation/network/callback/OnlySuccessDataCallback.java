@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the payload on unparsed: onResult2 gets a list holding its JSON text, so a string keeps
+ * Hands the payload on unparsed: onResult gets a list holding its JSON text, so a string keeps
  * its quotes ("\"1\""). The list is empty when the envelope has no payload.
  */
 public class OnlySuccessDataCallback extends BaseCallback<String> {
@@ -22,6 +22,6 @@ public class OnlySuccessDataCallback extends BaseCallback<String> {
         if (data != null) {
             list.add(data);
         }
-        listener.onResult2(list);
+        listener.onResult(list);
     }
 }

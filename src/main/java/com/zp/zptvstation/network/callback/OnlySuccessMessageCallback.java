@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * For requests whose answer is only a message: onResult2 gets a list holding the server's msg.
+ * For requests whose answer is only a message: onResult gets a list holding the server's msg.
  */
 public class OnlySuccessMessageCallback extends BaseCallback<String> {
 
@@ -19,6 +19,6 @@ public class OnlySuccessMessageCallback extends BaseCallback<String> {
     protected void onSuccess(String data, String msg) {
         List<String> list = new ArrayList<String>();
         list.add(msg);
-        listener.onResult2(list);
+        listener.onResult(list);
     }
 }

@@ -14,13 +14,13 @@ public class ChainedDataListener<T> implements DataListener<T> {
     }
 
     @Override
-    public void onError2(int code, String msg) {
-        next.onError2(code, msg);
+    public void onError(int code, String msg) {
+        next.onError(code, msg);
     }
 
     @Override
-    public void onResult2(List<T> list) {
-        next.onResult2(list);
+    public void onResult(List<T> list) {
+        next.onResult(list);
     }
 
     @Override

@@ -12,12 +12,12 @@ public interface DataListener<T> {
     /**
      * The request failed. code is a common.state.LoadState constant; msg is the text to show.
      */
-    void onError2(int code, String msg);
+    void onError(int code, String msg);
 
     /**
      * The answer from the network.
      */
-    void onResult2(@Nullable List<T> list);
+    void onResult(@Nullable List<T> list);
 
     /**
      * The answer from the cache: the time it was saved in milliseconds and the cached list, or 0

@@ -9,7 +9,7 @@ import java.util.List;
  * Runs several loads at once and reports them as one answer to the wrapped listener.
  * <p>
  * start(fromCache) runs every added task with its own listener and fromCache. When all answered,
- * their lists are joined in task order: one onResult2 after network answers, or one onData after
+ * their lists are joined in task order: one onResult after network answers, or one onData after
  * cache answers (with the oldest saved time, or 0 and null if any task had nothing cached). A task
  * answering NO_DATA adds nothing; NO_DATA is reported only when the joined list is empty. Any other
  * error is reported at once and the rest of that run is dropped, as is everything of a run that a
@@ -44,13 +44,13 @@ public class ParallelDataListener implements DataListener<Object> {
     }
 
     @Override
-    public void onError2(int code, String msg) {
-        wrapped.onError2(code, msg);
+    public void onError(int code, String msg) {
+        wrapped.onError(code, msg);
     }
 
     @Override
-    public void onResult2(List<Object> list) {
-        wrapped.onResult2(list);
+    public void onResult(List<Object> list) {
+        wrapped.onResult(list);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ParallelDataListener implements DataListener<Object> {
         DataListener<Object> listenerAt(final int index) {
             return new DataListener<Object>() {
                 @Override
-                public void onError2(int code, String msg) {
+                public void onError(int code, String msg) {
                     if (!accepts(index)) {
                         return;
                     }
@@ -91,12 +91,12 @@ public class ParallelDataListener implements DataListener<Object> {
                         answer(index, null);
                     } else {
                         failed = true;
-                        wrapped.onError2(code, msg);
+                        wrapped.onError(code, msg);
                     }
                 }
 
                 @Override
-                public void onResult2(List<Object> list) {
+                public void onResult(List<Object> list) {
                     if (accepts(index)) {
                         answer(index, list);
                     }
@@ -141,9 +141,9 @@ public class ParallelDataListener implements DataListener<Object> {
                     wrapped.onData(savedTime, joined);
                 }
             } else if (joined.isEmpty()) {
-                wrapped.onError2(LoadState.NO_DATA, lastMessage);
+                wrapped.onError(LoadState.NO_DATA, lastMessage);
             } else {
-                wrapped.onResult2(joined);
+                wrapped.onResult(joined);
             }
         }
     }

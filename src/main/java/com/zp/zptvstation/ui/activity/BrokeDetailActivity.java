@@ -209,7 +209,7 @@ public class BrokeDetailActivity extends PageActivity<Object> {
         // field.
         if (UserInfoManager.getInstance().isLoggedIn()) {
             //登陆了
-            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int userId = UserInfoManager.getInstance().getUserInfo().getId();
             // brokeId is passed as the channelId argument.
             sendComment(brokeId, userId, content);
         } else {
@@ -226,13 +226,13 @@ public class BrokeDetailActivity extends PageActivity<Object> {
     private void sendComment(int channelId, int userId, String content) {
         commentPresenter.addArticleComment(new DataListener<String>() {
             @Override
-            public void onError2(int code, String des) {
+            public void onError(int code, String des) {
                 ToastUtil.showText(des);
                 hideKeyboard();
             }
 
             @Override
-            public void onResult2(@Nullable List<String> data) {
+            public void onResult(@Nullable List<String> data) {
                 // A null or empty result ends here: the input keeps its text and the keyboard
                 // stays open.
                 if (data == null || data.size() <= 0) {

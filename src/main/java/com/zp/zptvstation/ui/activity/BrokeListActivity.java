@@ -73,7 +73,7 @@ public class BrokeListActivity extends PageActivity<BrokeBean> {
             brokeListPresenter.getBrokeList(listener, reset, lastTimeSort);
         }else{
             // In user mode this expects getUserInfo() to hold the logged-in user.
-            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int userId = UserInfoManager.getInstance().getUserInfo().getId();
             brokeListPresenter.getUserBrokeList(listener, reset, userId, lastTimeSort);
         }
 

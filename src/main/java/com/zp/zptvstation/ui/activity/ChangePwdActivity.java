@@ -128,15 +128,15 @@ public class ChangePwdActivity extends ToolbarActivity {
 
 
     private void changePassword(String oldPwd , String newPwd) {
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
         changePwdPresenter.changePassword(new DataListener<String>() {
             @Override
-            public void onError2(int code, String des) {
+            public void onError(int code, String des) {
                 ToastUtil.showText(des);
             }
 
             @Override
-            public void onResult2(@Nullable List<String> data) {
+            public void onResult(@Nullable List<String> data) {
                 // A null or empty result leaves the screen open with no toast.
                 if (data == null || data.size() <= 0){
                     return;

@@ -32,7 +32,7 @@ public class CollectionListActivity extends PageActivity<NewsBean> {
     @Override
     protected void loadPage(int page, DataListener listener, boolean reset) {
         // The user id is read on every page load, so user info must be present here.
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
 
         // The cursor is the time sort of the last item shown.
         if (getAdapter() !=null && getAdapter().getData() !=null && !getAdapter().getData().isEmpty()){

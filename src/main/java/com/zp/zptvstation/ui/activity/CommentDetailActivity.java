@@ -81,7 +81,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
     private void submitComment(int articleId, int userId, String content) {
         commentSubmitApi.addArticleComment(new DataListener<String>() {
             @Override
-            public void onError2(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 ToastUtil.showText(msg);
                 hideKeyboard();
             }
@@ -92,7 +92,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
 
             @Override
             @Nullable
-            public void onResult2(List<String> result) {
+            public void onResult(List<String> result) {
                 // A null or empty result counts as nothing posted: the text stays, replyId is kept
                 // and nothing reloads.
                 if (null == result || result.size() <= 0)
@@ -123,7 +123,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
     private void submitReply(int commentId, int userId, String content) {
         replySubmitApi.postComment(new DataListener<String>() {
             @Override
-            public void onError2(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 ToastUtil.showText(msg);
                 hideKeyboard();
             }
@@ -134,7 +134,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
 
             @Override
             @Nullable
-            public void onResult2(List<String> result) {
+            public void onResult(List<String> result) {
                 if (null == result || result.size() <= 0)
                     return;
 
@@ -262,7 +262,7 @@ public class CommentDetailActivity extends PageActivity<Object> {
 
         // Logged-out users go to login. The typed text stays in the box.
         if (UserInfoManager.getInstance().isLoggedIn()) {
-            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int userId = UserInfoManager.getInstance().getUserInfo().getId();
             submitByFlag(commentId, userId, commentText, isBroke);
         } else {
             ActivityNavigator.openLogin(this);

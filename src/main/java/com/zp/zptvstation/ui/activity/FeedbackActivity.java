@@ -45,10 +45,10 @@ public class FeedbackActivity extends ToolbarActivity {
      * The user id is read at submit time. No login check is made here.
      */
     private void submitFeedback(String content, String contact) {
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
         feedbackApi.submitFeedback(new DataListener<String>() {
             @Override
-            public void onError2(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 ToastUtil.showText(msg);
             }
 
@@ -58,7 +58,7 @@ public class FeedbackActivity extends ToolbarActivity {
 
             @Override
             @Nullable
-            public void onResult2(List<String> result) {
+            public void onResult(List<String> result) {
                 if (null == result || result.size() <= 0)
                     return;
 

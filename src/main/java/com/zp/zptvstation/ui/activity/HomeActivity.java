@@ -111,7 +111,7 @@ public class HomeActivity extends StateActivity {
         categoryLoader.loadCategories(new DataListener<CategoryBean>() {
             @Override
             public void onData(long timestamp, List<CategoryBean> data) {
-                // A null list from onData leaves the pager untouched. onResult2 passes its list on
+                // A null list from onData leaves the pager untouched. onResult passes its list on
                 // as is.
                 if (data == null)
                     return;
@@ -120,12 +120,12 @@ public class HomeActivity extends StateActivity {
             }
 
             @Override
-            public void onError2(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 showError();
             }
 
             @Override
-            public void onResult2(List<CategoryBean> data) {
+            public void onResult(List<CategoryBean> data) {
                 showCategories(data);
             }
         }, isRefresh,channelId);

@@ -123,9 +123,9 @@ public class HomeActivityBak extends PageActivity<Object> {
 
     @Override
     @Nullable
-    public void onResult2(List<Object> data) {
+    public void onResult(List<Object> data) {
         // Base handling runs first. Weather is then read only when the first item is a HomeBean.
-        super.onResult2(data);
+        super.onResult(data);
         if (data == null || data.size() == 0)
             return;
         if (!(data.get(0) instanceof HomeBean))

@@ -87,14 +87,14 @@ public class LoginActivity extends Activity {
 		UserRequest request = new UserRequest();
 		request.login(new DataListener<UserInfoBean>() {
 			@Override
-			public void onError2(int code, String msg) {
+			public void onError(int code, String msg) {
 				ToastUtil.showText(msg);
 
 				setButtonsClickable(true);
 			}
 
 			@Override
-			public void onResult2(@Nullable List<UserInfoBean> data) {
+			public void onResult(@Nullable List<UserInfoBean> data) {
 				if (data != null && data.size() > 0) {
 					saveUserInfo(data.get(0), false);
 
@@ -193,14 +193,14 @@ public class LoginActivity extends Activity {
 		UserRequest request = new UserRequest();
 		request.thirdPartyLogin(new DataListener<UserInfoBean>() {
 			@Override
-			public void onError2(int code, String msg) {
+			public void onError(int code, String msg) {
 				ToastUtil.showText(msg);
 
 				setButtonsClickable(true);
 			}
 
 			@Override
-			public void onResult2(@Nullable List<UserInfoBean> data) {
+			public void onResult(@Nullable List<UserInfoBean> data) {
 				if (data != null && data.size() > 0) {
 					saveUserInfo(data.get(0), true);
 

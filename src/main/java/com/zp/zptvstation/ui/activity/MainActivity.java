@@ -79,14 +79,14 @@ public class MainActivity extends GroupActivity {
 		UserRequest loginRequest = new UserRequest();
 		loginRequest.login(new DataListener<UserInfoBean>() {
 			@Override
-			public void onError2(int code, String msg) {
+			public void onError(int code, String msg) {
 				ToastUtil.showText(msg);
 
 				logoutAndOpenLogin();
 			}
 
 			@Override
-			public void onResult2(@Nullable List<UserInfoBean> data) {
+			public void onResult(@Nullable List<UserInfoBean> data) {
 				if (data != null && data.size() > 0) {
 					saveUserInfo(data.get(0), false);
 
@@ -147,14 +147,14 @@ public class MainActivity extends GroupActivity {
 
 		loginRequest.thirdPartyLogin(new DataListener<UserInfoBean>() {
 			@Override
-			public void onError2(int code, String msg) {
+			public void onError(int code, String msg) {
 				ToastUtil.showText(msg);
 
 				logoutAndOpenLogin();
 			}
 
 			@Override
-			public void onResult2(@Nullable List<UserInfoBean> data) {
+			public void onResult(@Nullable List<UserInfoBean> data) {
 				if (data != null && data.size() > 0) {
 					saveUserInfo(data.get(0), true);
 

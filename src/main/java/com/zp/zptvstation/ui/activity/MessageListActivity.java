@@ -29,7 +29,7 @@ public class MessageListActivity extends PageActivity<MessageBean> {
 
 	@Override
 	protected void loadPage(int page, DataListener dataListener, boolean refresh) {
-		int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+		int userId = UserInfoManager.getInstance().getUserInfo().getId();
 		if (getAdapter() != null && getAdapter().getData() != null) {
 			int size = getAdapter().getData().size();
 			if (size > 0) {

@@ -31,7 +31,7 @@ public class MyCommentListActivity extends PageActivity<CommentBean> {
     protected void loadPage(int page, DataListener fetchListener, boolean isPullToRefresh) {
         // Needs a cached user, because getUserInfo() is dereferenced with no null check.
         // MineActivity opens this screen only after isLoggedIn().
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
         // continue after the last loaded comment; a reset starts from the top
         if (getAdapter() != null && getAdapter().getData() != null && !getAdapter().getData().isEmpty()) {
             int size = getAdapter().getData().size();

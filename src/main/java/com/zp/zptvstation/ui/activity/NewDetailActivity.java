@@ -242,9 +242,9 @@ public class NewDetailActivity extends PageActivity<Object> {
     }
 
     private void loadDetail(DataListener dataListener, boolean isRefresh) {
-        // Guests are sent as user 0; logged-in users send their getNewId() value.
+        // Guests are sent as user 0; logged-in users send their getId() value.
         int userId = UserInfoManager.getInstance().isLoggedIn() ? 
-                UserInfoManager.getInstance().getUserInfo().getNewId() : 0;
+                UserInfoManager.getInstance().getUserInfo().getId() : 0;
         newDetailLoader.loadNewDetail(dataListener, isRefresh, newId, userId);
     }
 
@@ -258,17 +258,17 @@ public class NewDetailActivity extends PageActivity<Object> {
             // Blocks duplicate posts until the request answers.
             tvSend.setClickable(false);
             // The user id is passed first and the article id second.
-            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int userId = UserInfoManager.getInstance().getUserInfo().getId();
             commentSender.postComment(new DataListener<String>() {
                 @Override
-                public void onError2(int errorNo, String message) {
+                public void onError(int errorNo, String message) {
                     tvSend.setClickable(true);
                     ToastUtil.showText(message);
                     hideKeyboard();
                 }
 
                 @Override
-                public void onResult2(@Nullable List<String> results) {
+                public void onResult(@Nullable List<String> results) {
                     tvSend.setClickable(true);
                     // Shows the first returned string, if the server sent any.
                     if (results != null && results.size() > 0) {

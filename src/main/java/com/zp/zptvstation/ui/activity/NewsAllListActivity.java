@@ -57,7 +57,7 @@ public class NewsAllListActivity extends StateActivity {
         categoryLoader.loadCategories(new DataListener<CategoryBean>() {
             //错误处理
             @Override
-            public void onError2(int errorNo, String message) {
+            public void onError(int errorNo, String message) {
                 showError();
             }
             //数据处理
@@ -72,7 +72,7 @@ public class NewsAllListActivity extends StateActivity {
             }
 
             @Override
-            public void onResult2(@Nullable List<CategoryBean> results) {
+            public void onResult(@Nullable List<CategoryBean> results) {
                 mTabLayout.setVisibility(View.VISIBLE);
                 showCategories(results);
             }

@@ -152,7 +152,7 @@ public class PersonActivity extends StateActivity {
                 }
 
                 @Override
-                public void onResult2(@Nullable List<UserInfoBean> list) {
+                public void onResult(@Nullable List<UserInfoBean> list) {
                     showContent();
                     // A null or empty response leaves the fields as they were.
                     if (list != null && list.size() > 0) {
@@ -173,10 +173,10 @@ public class PersonActivity extends StateActivity {
                 }
 
                 @Override
-                public void onError2(int code, String msg) {
+                public void onError(int code, String msg) {
                     showError();
                 }
-            }, userInfo.getNewId());
+            }, userInfo.getId());
         }
     }
 
@@ -225,7 +225,7 @@ public class PersonActivity extends StateActivity {
                     ToastUtil.showResToast(R.string.error_sign);
                     return;
                 }
-                submitProfile(userInfo.getNewId(), avatarPath, nickName, sexCode, birthday, signText);
+                submitProfile(userInfo.getId(), avatarPath, nickName, sexCode, birthday, signText);
 
                 break;
             case R.id.iv_userHead:
@@ -259,7 +259,7 @@ public class PersonActivity extends StateActivity {
             }
 
             @Override
-            public void onResult2(@Nullable List<UserInfoBean> list) {
+            public void onResult(@Nullable List<UserInfoBean> list) {
                 // The shared user info is replaced only when the server returns a user, so other
                 // screens see the saved profile.
                 if (list != null && list.size() > 0) {
@@ -273,7 +273,7 @@ public class PersonActivity extends StateActivity {
             }
 
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.showText(msg);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -397,7 +397,7 @@ public class PersonActivity extends StateActivity {
             }
 
             @Override
-            public void onResult2(@Nullable List<ImageListBean> list) {
+            public void onResult(@Nullable List<ImageListBean> list) {
                 // The uploaded image's thumb URL becomes the avatar sent with the profile update.
                 if (list != null && list.size() > 0) {
                     ImageListBean imageListBean = list.get(0);
@@ -407,7 +407,7 @@ public class PersonActivity extends StateActivity {
             }
 
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.showText(msg);
                 loadingDialog.dismiss();
             }

@@ -64,7 +64,7 @@ public class RegisterActivity extends Activity {
             }
 
             @Override
-            public void onResult2(@Nullable List<String> resultList) {
+            public void onResult(@Nullable List<String> resultList) {
                 // A null or empty list is ignored without any message. Only the first entry is
                 // shown as a toast.
                 if (resultList != null && resultList.size() > 0) {
@@ -73,7 +73,7 @@ public class RegisterActivity extends Activity {
             }
 
             @Override
-            public void onError2(int reason, String desc) {
+            public void onError(int reason, String desc) {
                 ToastUtil.showText(desc);
             }
         }, phone);
@@ -94,7 +94,7 @@ public class RegisterActivity extends Activity {
             }
 
             @Override
-            public void onResult2(@Nullable List<UserInfoBean> resultList) {
+            public void onResult(@Nullable List<UserInfoBean> resultList) {
                 // The screen closes only on a non-empty list. A null or empty success shows no
                 // toast and leaves the screen open.
                 if (resultList != null && resultList.size() > 0) {
@@ -104,7 +104,7 @@ public class RegisterActivity extends Activity {
             }
 
             @Override
-            public void onError2(int reason, String desc) {
+            public void onError(int reason, String desc) {
                 ToastUtil.showText(desc);
             }
         }, phone,pwd,code);

@@ -54,14 +54,14 @@ public class ResetPasswordActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onResult2(@Nullable List<String> resultList) {
+            public void onResult(@Nullable List<String> resultList) {
                 if (resultList != null && resultList.size() > 0) {
                     ToastUtil.showText(resultList.get(0));
                 }
             }
 
             @Override
-            public void onError2(int reason, String desc) {
+            public void onError(int reason, String desc) {
                 ToastUtil.showText(desc);
             }
         }, phone);
@@ -82,7 +82,7 @@ public class ResetPasswordActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onResult2(@Nullable List<String> resultList) {
+            public void onResult(@Nullable List<String> resultList) {
                 // The first returned message is shown and the screen closes. A null or empty list
                 // keeps the screen open without a message.
                 if (resultList != null && resultList.size() > 0) {
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onError2(int reason, String desc) {
+            public void onError(int reason, String desc) {
                 ToastUtil.showText(desc);
             }
         }, phone, code, pwd);

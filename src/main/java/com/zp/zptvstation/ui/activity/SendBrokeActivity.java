@@ -142,16 +142,16 @@ public class SendBrokeActivity extends ToolbarActivity {
             // is appended and files stays "".
             files = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
         }
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
         new PublishContentRequest().publishContent(new DataListener<String>() {
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.showText(msg);
             }
 
             @Nullable
             @Override
-            public void onResult2(List<String> data) {
+            public void onResult(List<String> data) {
                 if (data != null && data.size() > 0) {
                     ToastUtil.showText(data.get(0));
                 }
@@ -289,14 +289,14 @@ public class SendBrokeActivity extends ToolbarActivity {
     private void uploadImages(ArrayList<String> imgFileList) {
         loadingDialog.show();
         // Copies the paths into a local list, which shadows the field. The field is only changed
-        // in onResult2.
+        // in onResult.
         ArrayList<String> images = new ArrayList<>();
         images.addAll(imgFileList);
 
         new ImageUploader().uploadImages(new DataListener<ImageListBean>() {
 
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
 
                 ToastUtil.showText(msg);
 
@@ -308,7 +308,7 @@ public class SendBrokeActivity extends ToolbarActivity {
 
             @Nullable
             @Override
-            public void onResult2(List<ImageListBean> data) {
+            public void onResult(List<ImageListBean> data) {
                 if (data != null && data.size() > 0) {
                     int prev = SendBrokeActivity.this.images.size();
                     // Inserts before the placeholder so it stays last. For example, [a,

@@ -55,12 +55,12 @@ public class SendCommentActivity extends ToolbarActivity {
     }
 
     private void submitComment(String content) {
-        int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+        int userId = UserInfoManager.getInstance().getUserInfo().getId();
         btnSubmit.setEnabled(false);
         commentRepository.postComment(new DataListener<String>() {
 
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.showText(msg);
                 btnSubmit.setEnabled(true);
 
@@ -68,7 +68,7 @@ public class SendCommentActivity extends ToolbarActivity {
 
             @Nullable
             @Override
-            public void onResult2(List<String> data) {
+            public void onResult(List<String> data) {
                 // The screen closes only when the server returns at least one message. An empty
                 // result leaves it open.
                 if (data != null && data.size() > 0) {

@@ -74,8 +74,8 @@ public class ServiceActivity extends PageActivity<Object> {
 
     @Nullable
     @Override
-    public void onResult2(List<Object> data) {
-        super.onResult2(data);
+    public void onResult(List<Object> data) {
+        super.onResult(data);
     }
 
 

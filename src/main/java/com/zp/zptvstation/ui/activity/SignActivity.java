@@ -53,7 +53,7 @@ public class SignActivity extends ToolbarActivity {
      * Sends the user's numeric id as a string. For example, id 42 becomes "42".
      */
     @OnClick(R.id.tv_sign) public void onViewClicked() {
-        signIn(String.valueOf(userInfo.getNewId()));
+        signIn(String.valueOf(userInfo.getId()));
     }
 
     private void signIn(String userId) {
@@ -63,7 +63,7 @@ public class SignActivity extends ToolbarActivity {
         presenter.loadSign(new DataListener<SignBean>() {
             @Override
             @Nullable
-            public void onResult2(@Nullable List<SignBean> data) {
+            public void onResult(@Nullable List<SignBean> data) {
                 // Only a non-empty result counts as success. A null or empty list saves nothing
                 // and leaves the button disabled.
                 if (data != null && data.size() > 0) {
@@ -93,7 +93,7 @@ public class SignActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onError2(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
                 ToastUtil.showText(msg);
                 tvSign.setClickable(true);
             }

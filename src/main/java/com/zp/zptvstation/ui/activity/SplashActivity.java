@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
     private void loadAdvert() {
         advRepo.fetchSettings(new DataListener<String>() {
 
-            @Nullable @Override public void onResult2(@Nullable List<String> data) {
+            @Nullable @Override public void onResult(@Nullable List<String> data) {
                 // An empty or missing result removes the stored "key_adv", so an advert from an
                 // earlier launch is not kept.
                 if (data == null || data.size() == 0) {
@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onError2(int errCode, String msg) {
+            public void onError(int errCode, String msg) {
 
             }
 
@@ -59,13 +59,13 @@ public class SplashActivity extends Activity {
             @Override public void onData(long timestamp, List<ZpAppBean> data) {
             }
 
-            @Override public void onError2(int errCode, String msg) {
+            @Override public void onError(int errCode, String msg) {
                 ToastUtil.showText(msg);
             }
 
             // Caches the first app bean in SysPropertyManager, where SettingActivity reads the
             // version. An empty result leaves any earlier value in place.
-            @Nullable @Override public void onResult2(@Nullable List<ZpAppBean> data) {
+            @Nullable @Override public void onResult(@Nullable List<ZpAppBean> data) {
                 if (data != null && data.size()>0) {
                     ZpAppBean appBean = data.get(0);
                     cacheAppBean(appBean);

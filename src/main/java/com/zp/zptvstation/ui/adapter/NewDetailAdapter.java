@@ -253,7 +253,7 @@ public class NewDetailAdapter extends TypeAdapter{
             public void onClick(View v) {
                 // Guests are sent to login. A logged-in user's id goes with the toggle request.
                 if(UserInfoManager.getInstance().isLoggedIn()){
-                    int userId= UserInfoManager.getInstance().getUserInfo().getNewId();
+                    int userId= UserInfoManager.getInstance().getUserInfo().getId();
                     requestCollect(userId,bean,holder.getIvCollection());
                 }else
                     ActivityNavigator.openLogin(getContext());
@@ -284,13 +284,13 @@ public class NewDetailAdapter extends TypeAdapter{
         // the message.
         new UserItemRequest().submitUserAction(new DataListener<String>() {
             @Override
-            public void onError2(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 ToastUtil.showText(message);
             }
 
             @Nullable
             @Override
-            public void onResult2(List<String> data) {
+            public void onResult(List<String> data) {
                 if(data!=null&&data.size()>0){
                     // the new collect state comes back as a quoted "0" or "1"
                     String resultStr=data.get(0);

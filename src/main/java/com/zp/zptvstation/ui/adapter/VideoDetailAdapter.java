@@ -341,7 +341,7 @@ public class VideoDetailAdapter extends TypeAdapter {
                 // Without a login the login screen opens and no request is sent.
                 boolean loggedIn = UserInfoManager.getInstance().isLoggedIn();
                 if (loggedIn) {
-                    int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+                    int userId = UserInfoManager.getInstance().getUserInfo().getId();
                     // The icon changes only after the server replies, inside toggleCollect.
                     toggleCollect(userId, detailBean, vh.getIvCollection());
                 } else {
@@ -391,7 +391,7 @@ public class VideoDetailAdapter extends TypeAdapter {
         new UserItemRequest().submitUserAction(
                 new DataListener<String>() {
                     @Override
-                    public void onResult2(@Nullable List<String> data) {
+                    public void onResult(@Nullable List<String> data) {
                         //"0"：已取消收藏，"1"：已收藏
                         if (data != null && data.size() > 0) {
                             String results = data.get(0);
@@ -416,7 +416,7 @@ public class VideoDetailAdapter extends TypeAdapter {
                     }
 
                     @Override
-                    public void onError2(int errorNo, String errorMsg) {
+                    public void onError(int errorNo, String errorMsg) {
                         // On failure only the server's message is shown.
                         ToastUtil.showText(errorMsg);
                     }

@@ -16,7 +16,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 	
 	protected DataListener<DataType> dataCallback;
 	/**
-	 * Time of the last delivered page, in milliseconds; 0 until the first onResult2.
+	 * Time of the last delivered page, in milliseconds; 0 until the first onResult.
 	 */
 	protected long lastLoadTime = 0;
 	
@@ -47,7 +47,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 	}
 	
 	@Override
-	public void onError2(int whatType, String response) {
+	public void onError(int whatType, String response) {
 		// The adapter is nulled in ScrollActivity.onDestroy, so results that arrive later are
 		// dropped here.
 		if (getAdapter() == null) {
@@ -80,7 +80,7 @@ public abstract class PageActivity<DataType> extends ScrollActivity implements D
 	
 	@Override
 	@Nullable
-	public void onResult2(List<DataType> dataList) {
+	public void onResult(List<DataType> dataList) {
 		if (getAdapter() == null) {
 			return;
 		}

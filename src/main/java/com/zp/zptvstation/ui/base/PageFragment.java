@@ -15,7 +15,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	
 	protected DataListener<DataType> dataCallback;
 	/**
-	 * Time of the last delivered page, in milliseconds; 0 until the first onResult2.
+	 * Time of the last delivered page, in milliseconds; 0 until the first onResult.
 	 */
 	protected long lastLoadTime = 0;
 	
@@ -47,7 +47,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	
 	
 	@Override
-	public void onError2(int whatType, String response) {
+	public void onError(int whatType, String response) {
 		// Without an adapter the error is ignored; otherwise the error type goes to
 		// onLoadFailed.
 		if (getAdapter() == null) {
@@ -81,7 +81,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	
 	@Override
 	@Nullable
-	public void onResult2(List<DataType> dataList) {
+	public void onResult(List<DataType> dataList) {
 		if (getAdapter() == null) {
 			return;
 		}

@@ -109,8 +109,8 @@ public class HomeFragment extends PageFragment<Object> {
     }
 
     @Override
-    public void onResult2(List<Object> objects) {
-        super.onResult2(objects);
+    public void onResult(List<Object> objects) {
+        super.onResult(objects);
         // Acts only when the first result is a HomeBean whose weather value lies in 0..4; any
         // other value is ignored.
         if (objects != null && objects.size() != 0 &&  objects.get(0) instanceof HomeBean) {

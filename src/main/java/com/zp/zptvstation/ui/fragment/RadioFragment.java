@@ -286,7 +286,7 @@ public class RadioFragment extends ScrollFragment
     }
 
     @Override
-    public void onError2(int ret, String message) {
+    public void onError(int ret, String message) {
         // On a load error, only the load state is closed with the returned code; no week tabs are
         // built.
         onLoadFailed(ret);
@@ -300,7 +300,7 @@ public class RadioFragment extends ScrollFragment
 
     @Nullable
     @Override
-    public void onResult2(List<WeekProgramBean> result) {
+    public void onResult(List<WeekProgramBean> result) {
         // Order matters here. The live indexes must be found before the tabs exist, and the tabs
         // must exist before check(), because checking a new id fires onCheckedChanged. That
         // callback reads weekList and liveProgramIndex.

@@ -318,7 +318,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
      * 评论
      */
     @Override
-    public void onError2(int code, String exception) {
+    public void onError(int code, String exception) {
         onLoadFailed(code);
     }
 
@@ -329,7 +329,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
     @Nullable
     @Override
-    public void onResult2(List<CommentBean> commentBeanList) {
+    public void onResult(List<CommentBean> commentBeanList) {
         // Old items are dropped only when this result answers a pull-to-refresh. Results of the
         // first load go straight to setData.
         if (mRefreshLayout.isRefreshing()) {
@@ -692,13 +692,13 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
     private void loadWeekPrograms() {
         programPresenter.loadWeekProgram(new DataListener<WeekProgramBean>() {
             @Override
-            public void onError2(int code, String cause) {
+            public void onError(int code, String cause) {
                 onLoadFailed(code);
             }
 
             @Nullable
             @Override
-            public void onResult2(List<WeekProgramBean> weekList) {
+            public void onResult(List<WeekProgramBean> weekList) {
                 // Order matters here. radioGroup.check fires onCheckedChanged, which reads
                 // weekPrograms, liveProgramIndex and weekAdapter, so all three must be set before
                 // the check. The buttons must also exist for the checked id to match one of them.
@@ -990,7 +990,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
             // The send button stays disabled until the request answers. It is enabled again on
             // both error and success, so a second submit cannot start while one is pending.
             tvSend.setClickable(false);
-            int userId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int userId = UserInfoManager.getInstance().getUserInfo().getId();
             commentSubmitter.addTypeComment(new DataListener<String>() {
 
                 @Override
@@ -999,7 +999,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
                 }
 
                 @Override
-                public void onError2(int code, String exception) {
+                public void onError(int code, String exception) {
                     tvSend.setClickable(true);
                     ToastUtil.showText(exception);
                     hideSoftInput();
@@ -1007,7 +1007,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
 
                 @Nullable
                 @Override
-                public void onResult2(List<String> result) {
+                public void onResult(List<String> result) {
                     tvSend.setClickable(true);
                     if (result != null && result.size() > 0) {
                         ToastUtil.showText(result.get(0));

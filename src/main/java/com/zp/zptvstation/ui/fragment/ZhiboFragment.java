@@ -201,11 +201,11 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             // error and the result callbacks re-enable it.
             tvSend.setClickable(false);
 
-            int newId = UserInfoManager.getInstance().getUserInfo().getNewId();
+            int newId = UserInfoManager.getInstance().getUserInfo().getId();
 
             typeCommentRequest.addTypeComment(new DataListener<String>() {
                 @Override
-                public void onError2(int code, String msg) {
+                public void onError(int code, String msg) {
                     tvSend.setClickable(true);
                     ToastUtil.showText(msg);
                     hideKeyboard();
@@ -217,7 +217,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                 }
 
                 @Override
-                public void onResult2(@Nullable List<String> list) {
+                public void onResult(@Nullable List<String> list) {
                     tvSend.setClickable(true);
                     if (list != null && list.size() > 0) {
                         ToastUtil.showText(list.get(0));
@@ -306,7 +306,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     private void loadWeekProgram() {
         weekLoader.loadWeekProgram(new DataListener<WeekProgramBean>() {
             @Override
-            public void onError2(int code, String msg) {
+            public void onError(int code, String msg) {
                 onLoadFailed(code);
             }
 
@@ -316,7 +316,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             }
 
             @Override
-            public void onResult2(@Nullable List<WeekProgramBean> list) {
+            public void onResult(@Nullable List<WeekProgramBean> list) {
                 // Order matters here. weekPrograms and the live indices must be set, and
                 // programAdapter must exist, before check(). check() fires onCheckedChanged, which
                 // reads weekPrograms and fills the list only when programAdapter is non-null.
@@ -1036,13 +1036,13 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     }
 
     @Override
-    public void onError2(int loadState, String msg) {
+    public void onError(int loadState, String msg) {
         // Comment load errors go through the shared footer/error handling.
         onLoadFailed(loadState);
     }
 
     @Override
-    public void onResult2(@Nullable List<CommentBean> list) {
+    public void onResult(@Nullable List<CommentBean> list) {
         // On pull-to-refresh, old comments are cleared before the new list is set.
         if (mRefreshLayout.isRefreshing()) {
             if (adapter != null && adapter.getItemCount() > 0) {
