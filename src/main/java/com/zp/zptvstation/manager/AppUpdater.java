@@ -78,7 +78,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onData(long total, List<ApkVersionBean> list) {
+            public void onData(long timestamp, List<ApkVersionBean> list) {
 
             }
         });

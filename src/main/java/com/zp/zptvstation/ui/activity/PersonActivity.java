@@ -148,7 +148,7 @@ public class PersonActivity extends StateActivity {
             userInfo = UserInfoManager.getInstance().getUserInfo();
             userPresenter.getUserInfo(new DataListener<UserInfoBean>() {
                 @Override
-                public void onData(long date, List<UserInfoBean> list) {
+                public void onData(long timestamp, List<UserInfoBean> list) {
                 }
 
                 @Override
@@ -255,7 +255,7 @@ public class PersonActivity extends StateActivity {
     private void updateUserInfo(int userId, String avatarPath, String nickName, int sexCode, String birthday, String signText) {
         userPresenter.updateUserInfo(new DataListener<UserInfoBean>() {
             @Override
-            public void onData(long date, List<UserInfoBean> list) {
+            public void onData(long timestamp, List<UserInfoBean> list) {
             }
 
             @Override
@@ -392,7 +392,7 @@ public class PersonActivity extends StateActivity {
         ImageUploader imageUploader = new ImageUploader();
         imageUploader.uploadImage(new DataListener<ImageListBean>() {
             @Override
-            public void onData(long date, List<ImageListBean> list) {
+            public void onData(long timestamp, List<ImageListBean> list) {
                 ToastUtil.showText("onCache");
             }
 

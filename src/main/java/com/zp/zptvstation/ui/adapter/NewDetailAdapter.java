@@ -311,7 +311,7 @@ public class NewDetailAdapter extends TypeAdapter{
             }
 
             @Override
-            public void onData(long startPosition, List<String> data) {
+            public void onData(long timestamp, List<String> data) {
 
             }
 

@@ -411,7 +411,7 @@ public class VideoDetailAdapter extends TypeAdapter {
                     }
 
                     @Override
-                    public void onData(long totalNum, List<String> data) {
+                    public void onData(long timestamp, List<String> data) {
 
                     }
 

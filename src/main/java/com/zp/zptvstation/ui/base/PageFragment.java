@@ -58,7 +58,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 	}
 	
 	@Override
-	public void onData(long dataId, List<DataType> data) {
+	public void onData(long timestamp, List<DataType> data) {
 		if (getAdapter() == null) {
 			return;
 		}
@@ -70,7 +70,7 @@ public abstract class PageFragment<DataType> extends ScrollFragment implements D
 			}
 			
 			// 数据超过30分钟则刷新
-			if (dataId != 0 && System.currentTimeMillis() - dataId > 1800000L) {
+			if (timestamp != 0 && System.currentTimeMillis() - timestamp > 1800000L) {
 				startRefresh();
 			}
 		} else {

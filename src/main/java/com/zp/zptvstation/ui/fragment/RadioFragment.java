@@ -294,7 +294,7 @@ public class RadioFragment extends ScrollFragment
     }
 
     @Override
-    public void onData(long ret, List<WeekProgramBean> result) {
+    public void onData(long timestamp, List<WeekProgramBean> result) {
 
     }
 

@@ -323,7 +323,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
     }
 
     @Override
-    public void onData(long total, List<CommentBean> list) {
+    public void onData(long timestamp, List<CommentBean> list) {
 
     }
 
@@ -711,7 +711,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
             }
 
             @Override
-            public void onData(long total, List<WeekProgramBean> list) {
+            public void onData(long timestamp, List<WeekProgramBean> list) {
 
             }
         }, false, 2);
@@ -994,7 +994,7 @@ public class RadioFragment2 extends ScrollFragment implements DataListener<Comme
             commentSubmitter.addTypeComment(new DataListener<String>() {
 
                 @Override
-                public void onData(long total, List<String> list) {
+                public void onData(long timestamp, List<String> list) {
 
                 }
 

@@ -212,7 +212,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
                 }
 
                 @Override
-                public void onData(long total, List<String> results) {
+                public void onData(long timestamp, List<String> results) {
 
                 }
 
@@ -311,7 +311,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
             }
 
             @Override
-            public void onData(long total, List<WeekProgramBean> list) {
+            public void onData(long timestamp, List<WeekProgramBean> list) {
 
             }
 
@@ -1031,7 +1031,7 @@ public class ZhiboFragment extends ScrollFragment implements DataListener<Commen
     }
 
     @Override
-    public void onData(long total, List<CommentBean> results) {
+    public void onData(long timestamp, List<CommentBean> results) {
 
     }
 
