@@ -79,9 +79,9 @@ public class BrokeDetailActivity extends PageActivity<Object> {
         ParallelDataListener parallelDataListener = new ParallelDataListener(listener);
 
         // These two tasks are what start(refresh) runs on page 1.
-        parallelDataListener.addTask((listener1, refresh) -> loadBrokeInfo(listener1, refresh)
+        parallelDataListener.addTask((taskListener, refresh) -> loadBrokeInfo(taskListener, refresh)
         );
-        parallelDataListener.addTask((listener1, refresh) -> loadComments(listener1, refresh));
+        parallelDataListener.addTask((taskListener, refresh) -> loadComments(taskListener, refresh));
 
         return parallelDataListener;
     }
